@@ -1,0 +1,45 @@
+package com.obrovel.shifuduan.view;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+
+/**
+ * 横向列表：把 adapter 的每一项排成一行
+ */
+public class HorizontalListView extends HorizontalScrollView {
+	private final LinearLayout row;
+	private ListAdapter adapter;
+	private final DataSetObserver observer = new DataSetObserver() {
+		@Override
+		public void onChanged() {
+			fill();
+		}
+	};
+
+	public HorizontalListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		row = new LinearLayout(context);
+		row.setOrientation(LinearLayout.HORIZONTAL);
+		addView(row);
+	}
+
+	public void setAdapter(ListAdapter adapter) {
+		if (this.adapter != null) {
+			this.adapter.unregisterDataSetObserver(observer);
+		}
+		this.adapter = adapter;
+		adapter.registerDataSetObserver(observer);
+		fill();
+	}
+
+	private void fill() {
+		row.removeAllViews();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			row.addView(adapter.getView(i, null, row));
+		}
+	}
+}

@@ -1,0 +1,166 @@
+package com.obrovel.shifuduan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.shifuduan.R;
+import com.obrovel.shifuduan.URL.URL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stand-in server for each test, points the app at it, and drives the app from its
+ * launcher the way a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws IOException {
+		server = StubServer.start(0, StubServer.SEED);
+		URL.baseUrl = server.url();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	@After
+	public void stopServer() throws InterruptedException {
+		// replies still on their way land in this test, not the next
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		server.stop();
+	}
+
+	/** Runs the main looper until done holds, for at most ten seconds. */
+	protected static void waitFor(String what, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what);
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static void waitForToast(String text) {
+		waitFor("toast " + text, () -> text.equals(toast()));
+	}
+
+	/** The activity that the manifest names MAIN/LAUNCHER, started as the host starts it. */
+	protected static Activity launch() {
+		Context app = RuntimeEnvironment.getApplication();
+		return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T open(Intent intent) {
+		try {
+			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(cls, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The next intent the app started, once it has started one. */
+	protected static Intent nextIntent() {
+		Intent[] got = new Intent[1];
+		waitFor("a started activity",
+				() -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		return got[0];
+	}
+
+	/** Waits for the app to start the expected screen, and opens it. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T next(Class<T> expected) {
+		Intent intent = nextIntent();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return (T) open(intent);
+	}
+
+	/** Fills the login form of the launcher and taps next. */
+	protected static Activity submitLogin(String phone, String password) {
+		Activity login = launch();
+		((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+		((EditText) login.findViewById(R.id.login_pwss)).setText(password);
+		((CheckBox) login.findViewById(R.id.login_read)).setChecked(true);
+		login.findViewById(R.id.login_next).performClick();
+		return login;
+	}
+
+	/** Logs in from the launcher and opens the screen that the login leads to. */
+	protected static <T extends Activity> T login(String phone, Class<T> home) {
+		submitLogin(phone, "123456");
+		return next(home);
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Waits until the list shows at least one row. */
+	protected static ListView filled(View root, int id) {
+		ListView list = (ListView) root.findViewById(id);
+		waitFor("rows in the list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		return list;
+	}
+
+	/** The row view of a list item, laid out as the list would. */
+	protected static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	protected static void click(View root, int id) {
+		root.findViewById(id).performClick();
+	}
+
+	protected static void click(Activity screen, int id) {
+		click(screen.getWindow().getDecorView(), id);
+	}
+
+	protected static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	protected static ListView filled(Activity screen, int id) {
+		return filled(screen.getWindow().getDecorView(), id);
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for xUtils' ResponseInfo (the library is not served): the reply of a request.
+ */
+package com.lidroid.xutils.http;
+
+public class ResponseInfo<T> {
+	public final T result;
+	public final int statusCode;
+
+	public ResponseInfo(T result, int statusCode) {
+		this.result = result;
+		this.statusCode = statusCode;
+	}
+}
