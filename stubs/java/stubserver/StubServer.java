@@ -56,6 +56,31 @@ public class StubServer {
 		db = JsonParser.parseString(Files.readString(data, StandardCharsets.UTF_8)).getAsJsonObject();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
+		for (JsonElement order : db.getAsJsonArray("orders")) {
+			loadPictures(order.getAsJsonObject(), data.toAbsolutePath().getParent());
+			loadPictures(order.getAsJsonObject().getAsJsonObject("memberMem"), data.toAbsolutePath().getParent());
+		}
+		for (JsonElement member : db.getAsJsonArray("members")) {
+			loadPictures(member.getAsJsonObject(), data.toAbsolutePath().getParent());
+		}
+	}
+
+	/**
+	 * A picture of the data file named "/files/x" is the file files/x beside the data file: it is
+	 * stored as if uploaded, and the field gets its URL on this server.
+	 */
+	private void loadPictures(JsonObject entry, Path dir) throws IOException {
+		for (Map.Entry<String, JsonElement> field : entry.entrySet()) {
+			JsonElement value = field.getValue();
+			if (value.isJsonPrimitive() && value.getAsString().startsWith("/files/")) {
+				String path = value.getAsString();
+				Path file = dir.resolve(path.substring(1));
+				if (Files.exists(file)) {
+					files.put(path, Files.readAllBytes(file));
+				}
+				field.setValue(new com.google.gson.JsonPrimitive(url() + path));
+			}
+		}
 	}
 
 	/** Starts a server on 127.0.0.1 (port 0: a free one) with the state in the data file. */

@@ -5,10 +5,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -16,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.shifuduan.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obrovel.shifuduan.URL.URL;
 
 import org.junit.After;
@@ -24,11 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -138,9 +151,10 @@ public abstract class AppTestCase {
 
 	/** Waits until the list shows at least one row. */
 	protected static ListView filled(View root, int id) {
-		ListView list = (ListView) root.findViewById(id);
-		waitFor("rows in the list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-		return list;
+		ListView[] list = new ListView[1];
+		waitFor("rows in the list", () -> (list[0] = (ListView) root.findViewById(id)) != null
+				&& list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0);
+		return list[0];
 	}
 
 	/** The row view of a list item, laid out as the list would. */
@@ -150,6 +164,86 @@ public abstract class AppTestCase {
 
 	protected static void click(View root, int id) {
 		root.findViewById(id).performClick();
+	}
+
+	/** The position of the list's row whose TextView id shows text. */
+	protected static int position(ListView list, int id, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (text.equals(text(row(list, i), id))) {
+				return i;
+			}
+		}
+		throw new AssertionError("no row shows " + text);
+	}
+
+	/** The resource that a view's background was made from. */
+	protected static int background(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	/** Writes a real PNG picture of the given size. */
+	protected static File picture(File file, int width, int height) {
+		try {
+			file.getParentFile().mkdirs();
+			ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+			return file;
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Answers the camera that the screen started: a picture at the path the app asked for. */
+	protected static void answerCamera(Activity screen) {
+		ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		picture(new File(out.getPath()), 800, 600);
+		shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+	}
+
+	/** Answers the gallery that the screen started with a picture file's Uri. */
+	protected static void answerGallery(Activity screen) {
+		ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+		File file = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png"), 640, 480);
+		shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+	}
+
+	/** The bottom sheet that the app shows last. */
+	protected static Dialog sheet() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** A request to the stand-in server made outside the app, to set up what others do. */
+	protected String post(String path, String form) {
+		try {
+			HttpURLConnection conn = (HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+			conn.setDoOutput(true);
+			conn.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+			return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** An order of the server's state. */
+	protected JsonObject order(int id) {
+		for (JsonElement o : server.state().getAsJsonArray("orders")) {
+			if (o.getAsJsonObject().get("orderId").getAsInt() == id) {
+				return o.getAsJsonObject();
+			}
+		}
+		throw new AssertionError("no order " + id);
+	}
+
+	/** A member of the server's state. */
+	protected JsonObject member(int id) {
+		for (JsonElement m : server.state().getAsJsonArray("members")) {
+			if (m.getAsJsonObject().get("memberId").getAsInt() == id) {
+				return m.getAsJsonObject();
+			}
+		}
+		throw new AssertionError("no member " + id);
 	}
 
 	protected static void click(Activity screen, int id) {
