@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -39,6 +40,8 @@ import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -61,13 +64,23 @@ public abstract class AppTestCase {
 	}
 
 	@After
-	public void stopServer() throws InterruptedException {
+	public void stopServer() {
 		// replies still on their way land in this test, not the next
+		settle();
+		server.stop();
+		CONTROLLERS.clear();
+	}
+
+	/** Runs the main looper for a while, so that every reply under way has arrived. */
+	protected static void settle() {
 		for (int i = 0; i < 20; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
-		server.stop();
 	}
 
 	/** Runs the main looper until done holds, for at most ten seconds. */
@@ -103,14 +116,23 @@ public abstract class AppTestCase {
 		return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 	}
 
+	private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<Activity, ActivityController<?>>();
+
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T open(Intent intent) {
 		try {
 			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(cls, intent).setup().get();
+			ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+			CONTROLLERS.put(controller.get(), controller);
+			return controller.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The user comes back to a screen that another one covered. */
+	protected static void backTo(Activity screen) {
+		CONTROLLERS.get(screen).pause().resume();
 	}
 
 	/** The next intent the app started, once it has started one. */
@@ -125,6 +147,9 @@ public abstract class AppTestCase {
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T next(Class<T> expected) {
 		Intent intent = nextIntent();
+		while (intent.getComponent() == null) { // the camera, the gallery: answered apart
+			intent = nextIntent();
+		}
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return (T) open(intent);
 	}
