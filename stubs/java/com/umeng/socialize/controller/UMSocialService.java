@@ -19,14 +19,9 @@ public class UMSocialService {
 	public static final int OK = 200;
 	public static final int NO_PLATFORM = 40000;
 
-	private final String descriptor;
 	private final Map<SHARE_MEDIA, String> webSites = new EnumMap<SHARE_MEDIA, String>(SHARE_MEDIA.class);
 	private String content;
 	private UMImage media;
-
-	UMSocialService(String descriptor) {
-		this.descriptor = descriptor;
-	}
 
 	public void setShareContent(String content) {
 		this.content = content;

@@ -14,7 +14,6 @@ public class UMSsoHandler {
 	public final int requestCode;
 	protected final String appId;
 	protected final String appKey;
-	private Intent lastResult;
 
 	protected UMSsoHandler(SHARE_MEDIA platform, String appId, String appKey) {
 		this.platform = platform;
@@ -27,7 +26,7 @@ public class UMSsoHandler {
 		SocializeConfig.shared().setSsoHandler(this);
 	}
 
+	/** A sign-in result; the stand-in signs in nowhere, so there is nothing to finish. */
 	public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
-		lastResult = data;
 	}
 }
