@@ -56,12 +56,13 @@ public class StubServer {
 		db = JsonParser.parseString(Files.readString(data, StandardCharsets.UTF_8)).getAsJsonObject();
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
+		Path dir = data.toAbsolutePath().getParent();
 		for (JsonElement order : db.getAsJsonArray("orders")) {
-			loadPictures(order.getAsJsonObject(), data.toAbsolutePath().getParent());
-			loadPictures(order.getAsJsonObject().getAsJsonObject("memberMem"), data.toAbsolutePath().getParent());
+			loadPictures(order.getAsJsonObject(), dir);
+			loadPictures(order.getAsJsonObject().getAsJsonObject("memberMem"), dir);
 		}
 		for (JsonElement member : db.getAsJsonArray("members")) {
-			loadPictures(member.getAsJsonObject(), data.toAbsolutePath().getParent());
+			loadPictures(member.getAsJsonObject(), dir);
 		}
 	}
 
