@@ -215,12 +215,19 @@ public class StubServer {
 		case "/app/bankCard/findByMemberCard.json":
 			return data(select("cards", o -> o.get("memberId").getAsInt() == memberId));
 		case "/app/bankCard/save.json":
+			// the bank's name comes from the bank picked; the app sends the holder's name as bankName
+			JsonObject bank = byId("banks", "bankId", req.get("bankId"));
+			if (bank == null) {
+				return result(1, "请选择银行种类");
+			}
 			JsonObject card = new JsonObject();
 			card.addProperty("id", nextId++);
 			card.addProperty("memberId", memberId);
-			for (String f : new String[] { "cardNo", "bankName", "identy", "address", "bankId" }) {
+			for (String f : new String[] { "cardNo", "identy", "address", "bankId" }) {
 				card.addProperty(f, req.get(f));
 			}
+			card.add("bankName", bank.get("bankName"));
+			card.addProperty("holder", req.get("bankName"));
 			db.getAsJsonArray("cards").add(card);
 			return result(0, "添加成功");
 		default:
@@ -281,8 +288,17 @@ public class StubServer {
 			order.addProperty("orderState", 3);
 			order.addProperty("setOutTime", now());
 		} else if ("4".equals(req.get("type"))) {
+			double price;
+			try {
+				price = Double.parseDouble(req.get("money"));
+			} catch (NumberFormatException | NullPointerException e) {
+				price = Double.NaN;
+			}
+			if (!Double.isFinite(price)) {
+				return result(1, "金额格式不正确");
+			}
 			order.addProperty("orderState", 4);
-			order.addProperty("price", Double.parseDouble(req.get("money")));
+			order.addProperty("price", price);
 			order.addProperty("endTime", now());
 		} else {
 			return result(1, "未知的操作");

@@ -138,6 +138,19 @@ public class RepairTest extends AppTestCase {
 	}
 
 	@Test
+	public void amountThatIsNotANumberLeavesTheOrderOpen() {
+		home = login("13800000003", RepairHomeActivity.class);
+		click(serviceRow("京A20205"), R.id.item_service_btn4);
+		Dialog amount = sheet();
+		((EditText) amount.findViewById(R.id.dialog_et_money)).setText(".");
+		amount.findViewById(R.id.dialog_btn_sunbit).performClick();
+		waitForToast("金额格式不正确");
+		assertEquals(3, order(205).get("orderState").getAsInt());
+		assertFalse(order(205).has("price"));
+		assertEquals("xxx1", steps(serviceRow("京A20205")));
+	}
+
+	@Test
 	public void beforePhotosFromTheCameraAreUploaded() {
 		home = login("13800000003", RepairHomeActivity.class);
 		click(serviceRow("京A20204"), R.id.item_service_btn2);

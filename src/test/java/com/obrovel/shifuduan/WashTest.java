@@ -134,6 +134,15 @@ public class WashTest extends AppTestCase {
 		assertTrue(marked(row(list, 1)));
 		assertFalse(marked(row(list, 0)));
 
+		// away to 添加银行卡 and back: the reloaded list keeps the card that the withdrawal uses marked
+		click(cards, R.id.add_bank_queding);
+		next(AddCardActivity.class).finish();
+		Object before = list.getAdapter();
+		backTo(cards);
+		waitFor("the reloaded cards", () -> list.getAdapter() != before && list.getAdapter().getCount() == 2);
+		assertTrue(marked(row(list, 1)));
+		assertFalse(marked(row(list, 0)));
+
 		click(cards, R.id.add_bank_next);
 		waitForToast("提现成功");
 		assertTrue(cards.isFinishing());
@@ -192,6 +201,6 @@ public class WashTest extends AppTestCase {
 		backTo(cards);
 		ListView list = filled(cards, R.id.add_bank_listView);
 		waitFor("the new card", () -> list.getAdapter().getCount() == 3);
-		assertEquals("王洗车  6228480012345678", text(row(list, 2), R.id.item_add_bank_text));
+		assertEquals("中国农业银行  6228480012345678", text(row(list, 2), R.id.item_add_bank_text));
 	}
 }

@@ -169,6 +169,7 @@ public class CardBankActivity extends Activity {
 				if(add.getCode().equals("0")){   	
 						list = add.getData();
 						adapter = new AddBankAdapter(CardBankActivity.this, list);
+						adapter.setSelectedPosition(position);
 						listView.setAdapter(adapter);
 						dialog.dismiss();			
 				}
