@@ -162,8 +162,6 @@ public class StubServer {
 			return order == null ? result(1, "订单不存在") : data(order.deepCopy());
 		case "/app/bank/findBankAll.json":
 			return data(db.getAsJsonArray("banks").deepCopy());
-		case "/app/takeMoney/saveTakeMoney.json":
-			return takeMoney(req);
 		default:
 			break;
 		}
@@ -214,6 +212,8 @@ public class StubServer {
 			return data(select("messages", o -> o.get("sentObject").getAsString().equals(memberId + "")));
 		case "/app/bankCard/findByMemberCard.json":
 			return data(select("cards", o -> o.get("memberId").getAsInt() == memberId));
+		case "/app/takeMoney/saveTakeMoney.json":
+			return takeMoney(req, memberId);
 		case "/app/bankCard/save.json":
 			// the bank's name comes from the bank picked; the app sends the holder's name as bankName
 			JsonObject bank = byId("banks", "bankId", req.get("bankId"));
@@ -330,9 +330,9 @@ public class StubServer {
 		return result(0, "上传成功");
 	}
 
-	private JsonObject takeMoney(Request req) {
+	private JsonObject takeMoney(Request req, int memberId) {
 		JsonObject card = byId("cards", "id", req.get("bankCardId"));
-		if (card == null) {
+		if (card == null || card.get("memberId").getAsInt() != memberId) {
 			return result(1, "银行卡不存在");
 		}
 		JsonObject member = byId("members", "memberId", card.get("memberId").getAsString());

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the location service's client (a device service, not served). Its fix is the
  * last known location of Android's LocationManager (GPS when opened, else network), handed to
- * the registered listeners on the main thread when the client starts.
+ * the registered listeners on the main thread when the client starts, unless it has stopped by then.
  */
 package com.baidu.location;
 
@@ -18,6 +18,7 @@ public class LocationClient {
 	private final Context context;
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
+	private boolean started;
 
 	public LocationClient(Context context) {
 		this.context = context;
@@ -36,6 +37,7 @@ public class LocationClient {
 	}
 
 	public void start() {
+		started = true;
 		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		Location fix = null;
 		try {
@@ -54,8 +56,14 @@ public class LocationClient {
 		final BDLocation location = new BDLocation(fix);
 		new Handler(Looper.getMainLooper()).post(() -> {
 			for (BDLocationListener l : listeners) {
-				l.onReceiveLocation(location);
+				if (started) {
+					l.onReceiveLocation(location);
+				}
 			}
 		});
+	}
+
+	public void stop() {
+		started = false;
 	}
 }

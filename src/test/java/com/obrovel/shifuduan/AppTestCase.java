@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.example.shifuduan.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obrovel.shifuduan.URL.URL;
 
 import org.junit.After;
@@ -42,7 +43,9 @@ import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -128,6 +131,14 @@ public abstract class AppTestCase {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The system re-creates the screen, as on a rotation; gives the new one. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T recreate(T screen) {
+		ActivityController<?> controller = CONTROLLERS.remove(screen).recreate();
+		CONTROLLERS.put(controller.get(), controller);
+		return (T) controller.get();
 	}
 
 	/** The user comes back to a screen that another one covered. */
@@ -249,6 +260,26 @@ public abstract class AppTestCase {
 		} catch (IOException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Starts the stand-in server again on the seed data as change leaves it, and points the app at it. */
+	protected void restartServer(Consumer<JsonObject> change) {
+		try {
+			JsonObject seed = JsonParser.parseString(Files.readString(StubServer.SEED, StandardCharsets.UTF_8)).getAsJsonObject();
+			change.accept(seed);
+			File data = File.createTempFile("seed", ".json");
+			Files.writeString(data.toPath(), seed.toString());
+			server.stop();
+			server = StubServer.start(0, data.toPath());
+			URL.baseUrl = server.url();
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The token of a log-in made outside the app, as on another phone. */
+	protected String tokenOf(String phone) {
+		return post("/app/login/login.json", "telephone=" + phone + "&password=123456").replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
 	}
 
 	/** An order of the server's state. */

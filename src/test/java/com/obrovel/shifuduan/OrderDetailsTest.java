@@ -16,19 +16,11 @@ import android.widget.ListView;
 
 import com.example.shifuduan.DituActivity;
 import com.example.shifuduan.R;
-import com.google.gson.JsonObject;
-import com.obrovel.shifuduan.URL.URL;
 import com.obrovel.shifuduan.activity_repair.OrderDetailsActivity;
 import com.obrovel.shifuduan.activity_repair.RepairHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import stubserver.StubServer;
 
 /** Jobs 11 to 13: order details, calling the customer, navigation. */
 public class OrderDetailsTest extends AppTestCase {
@@ -102,22 +94,17 @@ public class OrderDetailsTest extends AppTestCase {
 	}
 
 	@Test
-	public void eachEvaluationLevelHasItsIcon() throws Exception {
+	public void eachEvaluationLevelHasItsIcon() {
 		int[] icons = { R.id.order_details_img1, R.id.order_details_img2, R.id.order_details_img3 };
 		String[] words = { "好评", "中评", "差评" };
 		for (int level : new int[] { 1, 3 }) {
-			JsonObject seed = com.google.gson.JsonParser
-					.parseString(Files.readString(StubServer.SEED, StandardCharsets.UTF_8)).getAsJsonObject();
-			for (com.google.gson.JsonElement o : seed.getAsJsonArray("orders")) {
-				if (o.getAsJsonObject().get("orderId").getAsInt() == 203) {
-					o.getAsJsonObject().addProperty("evaluationLevel", level);
+			restartServer(seed -> {
+				for (com.google.gson.JsonElement o : seed.getAsJsonArray("orders")) {
+					if (o.getAsJsonObject().get("orderId").getAsInt() == 203) {
+						o.getAsJsonObject().addProperty("evaluationLevel", level);
+					}
 				}
-			}
-			File data = File.createTempFile("seed", ".json");
-			Files.writeString(data.toPath(), seed.toString());
-			server.stop();
-			server = StubServer.start(0, data.toPath());
-			URL.baseUrl = server.url();
+			});
 
 			OrderDetailsActivity d = details("京A20203");
 			assertEquals(words[level - 1], text(d, R.id.order_details_pingping));
@@ -129,8 +116,19 @@ public class OrderDetailsTest extends AppTestCase {
 
 	@Test
 	public void unknownOrderShowsTheServerMessage() {
-		open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", "999"));
+		OrderDetailsActivity d = open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", "999"));
 		waitForToast("订单不存在");
+		click(d, R.id.order_details_hujiao);
+		assertEquals("暂无客户信息", toast());
+		click(d, R.id.order_btn);
+		assertEquals("暂无位置信息，请稍后再试", toast());
+	}
+
+	@Test
+	public void navigationWaitsForTheFix() {
+		OrderDetailsActivity d = details("京A20203");
+		click(d, R.id.order_btn);
+		assertEquals("暂无位置信息，请稍后再试", toast());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -17,6 +18,7 @@ import com.obrovel.shifuduan.activity_repair.RepairHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Jobs 14 to 18: the repair technician's "me" tab. */
 public class RepairITest extends AppTestCase {
@@ -66,6 +68,19 @@ public class RepairITest extends AppTestCase {
 
 		meTab("13800000003");
 		assertEquals(200, loadedHead());
+	}
+
+	@Test
+	public void headPhotoThatCantBeSavedIsNotUploaded() {
+		meTab("13800000003");
+		String before = member(3).get("headPic").getAsString();
+		head().performClick();
+		sheet().findViewById(R.id.paizhao_text2).performClick();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		answerGallery(home);
+		assertEquals("照片不符合要求,请重新拍照", toast());
+		settle();
+		assertEquals(before, member(3).get("headPic").getAsString());
 	}
 
 	@Test

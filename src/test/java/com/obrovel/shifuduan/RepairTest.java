@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +23,9 @@ import com.obrovel.shifuduan.activity.ServicePhotograph;
 import com.obrovel.shifuduan.activity_repair.RepairHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 /** Jobs 6 to 10: the repair technician's tabs, grabbing, serving and the photo screens. */
 public class RepairTest extends AppTestCase {
@@ -96,12 +103,37 @@ public class RepairTest extends AppTestCase {
 		home = login("13800000003", RepairHomeActivity.class);
 		click(home, R.id.home_home);
 		ListView open = filled(home, R.id.repair_home_listview);
-		String token = post("/app/login/login.json", "telephone=13800000004&password=123456").replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-		post("/app/order/grabOrder.json", "token=" + token + "&id=101");
+		post("/app/order/grabOrder.json", "token=" + tokenOf("13800000004") + "&id=101");
 
 		click(row(open, position(open, R.id.item_orders_cars, "京A10101")), R.id.item_orders_btn);
 		waitForToast("接单失败");
 		assertEquals(4, order(101).getAsJsonObject("memberIdWork").get("memberId").getAsInt());
+	}
+
+	@Test
+	public void homeSurvivesARecreation() {
+		home = recreate(login("13800000003", RepairHomeActivity.class));
+		settle();
+		assertEquals(1, ((ViewGroup) home.findViewById(R.id.button_home_lin)).getChildCount());
+		assertEquals("闪修服务", text(home, R.id.chat_center));
+		assertNotNull(serviceRow("京A20201"));
+	}
+
+	private static int position(JsonObject seed, int orderId) {
+		for (int i = 0; ; i++) {
+			if (seed.getAsJsonArray("orders").get(i).getAsJsonObject().get("orderId").getAsInt() == orderId) {
+				return i;
+			}
+		}
+	}
+
+	@Test
+	public void setOffOfAnOrderGoneMeanwhileIsRefused() {
+		home = login("13800000003", RepairHomeActivity.class);
+		View row = serviceRow("京A20201");
+		restartServer(seed -> seed.getAsJsonArray("orders").remove(position(seed, 201)));
+		click(row, R.id.item_service_btn1);
+		waitForToast("订单不存在");
 	}
 
 	@Test
@@ -180,6 +212,10 @@ public class RepairTest extends AppTestCase {
 		sheet().findViewById(R.id.paizhao_text2).performClick();
 		answerGallery(photos);
 		assertEquals(View.VISIBLE, photos.findViewById(R.id.service_hou_image2).getVisibility());
+		// a retake that the user cancels keeps the picked photo
+		click(photos, R.id.service_hou_image1);
+		sheet().findViewById(R.id.paizhao_text1).performClick();
+		shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 
 		click(photos, R.id.service_hou_updata);
 		waitFor("the screen to close", photos::isFinishing);
@@ -189,10 +225,28 @@ public class RepairTest extends AppTestCase {
 	}
 
 	@Test
+	public void galleryPickOutlivesARecreation() {
+		home = login("13800000003", RepairHomeActivity.class);
+		click(serviceRow("京A20202"), R.id.item_service_btn3);
+		ServicePhotograph photos = next(ServicePhotograph.class);
+		click(photos, R.id.service_hou_image1);
+		sheet().findViewById(R.id.paizhao_text2).performClick();
+
+		ServicePhotograph again = recreate(photos);
+		File picked = picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png"), 640, 480);
+		again.onActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		assertEquals(View.VISIBLE, again.findViewById(R.id.service_hou_image2).getVisibility());
+	}
+
+	@Test
 	public void refusedUploadKeepsThePhotoScreen() {
 		home = login("13800000003", RepairHomeActivity.class);
 		click(serviceRow("京A20204"), R.id.item_service_btn2);
 		Activity photos = next(PhotographService.class);
+		// a photo that the user cancels adds nothing
+		click(photos, R.id.service_qian_image1);
+		sheet().findViewById(R.id.paizhao_text1).performClick();
+		shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		click(photos, R.id.service_qian_updata);
 		waitForToast("请先拍照");
 		assertFalse(photos.isFinishing());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -164,7 +165,7 @@ public class WashTest extends AppTestCase {
 		CardBankActivity cards = entry("13800000002", R.id.i_btn4, CardBankActivity.class);
 		filled(cards, R.id.add_bank_listView);
 		settle();
-		post("/app/takeMoney/saveTakeMoney.json", "bankCardId=1&price=100");
+		post("/app/takeMoney/saveTakeMoney.json", "token=" + tokenOf("13800000002") + "&bankCardId=1&price=100");
 		click(cards, R.id.add_bank_next);
 		waitForToast("余额不足");
 		assertFalse(cards.isFinishing());
@@ -194,6 +195,15 @@ public class WashTest extends AppTestCase {
 		types.performItemClick(row(types, 2), 2, 0);
 		assertEquals("中国农业银行", text(add, R.id.withdrawals_type));
 		assertFalse(banks.isShowing());
+
+		// a card that the server refuses is not told as added
+		SharedPreferences session = add.getSharedPreferences("token", 0);
+		String token = session.getString("token", "");
+		session.edit().putString("token", "expired").commit();
+		click(add, R.id.withdrawals_btn);
+		waitForToast("登录已失效，请重新登录");
+		assertFalse(add.isFinishing());
+		session.edit().putString("token", token).commit();
 
 		click(add, R.id.withdrawals_btn);
 		waitForToast("添加成功");

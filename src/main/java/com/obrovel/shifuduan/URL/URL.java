@@ -3,7 +3,7 @@ package com.obrovel.shifuduan.URL;
 public class URL {
 
 	// Server address; the paths below are appended to it
-	public static String baseUrl = "http://server.example";
+	public static String baseUrl = "https://server.example";
 
 	public static String login = "/app/login/login.json"; 
 	public static String PERSONAL = "/app/myself/myselfInfo.json"; 

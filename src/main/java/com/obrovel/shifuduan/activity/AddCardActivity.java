@@ -28,6 +28,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.obrovel.shifuduan.URL.URL;
 import com.obrovel.shifuduan.adapter.BankTypeAdapter;
+import com.obrovel.shifuduan.addbank.util.AddBank;
 import com.obrovel.shifuduan.addbank.util.ReturnBankType;
 import com.obrovel.shifuduan.addbank.util.ReturnBankTypeData;
 import com.obrovel.shifuduan.appliaction.BaseApplinaction;
@@ -114,14 +115,19 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 			http.send(HttpRequest.HttpMethod.POST, URL.baseUrl+URL.ADDBANK, params, new RequestCallBack<String>() {
 				@Override
 				public void onFailure(HttpException error, String msg) {
-					Log.i("log", error.fillInStackTrace().getMessage());
+					Log.i("log", "" + error.fillInStackTrace().getMessage());
 					Toast.makeText(BaseApplinaction.context(), "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25", Toast.LENGTH_SHORT).show();
 					dialog.dismiss();
 				}
 				@Override
 				public void onSuccess(ResponseInfo<String> response) {
-					Toast.makeText(BaseApplinaction.context(), "\u6dfb\u52a0\u6210\u529f", Toast.LENGTH_SHORT).show();
+					AddBank add = new Gson().fromJson(response.result, AddBank.class);
 					dialog.dismiss();
+					if (!"0".equals(add.getCode())) {
+						Toast.makeText(BaseApplinaction.context(), add.getMsg(), Toast.LENGTH_SHORT).show();
+						return;
+					}
+					Toast.makeText(BaseApplinaction.context(), "\u6dfb\u52a0\u6210\u529f", Toast.LENGTH_SHORT).show();
 					finish();
 				}
 			});
@@ -144,7 +150,7 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 			http.send(HttpRequest.HttpMethod.POST, URL.baseUrl+URL.RETURNBANK, params, new RequestCallBack<String>() {
 				@Override
 				public void onFailure(HttpException error, String msg) {
-					Log.i("log", error.fillInStackTrace().getMessage());
+					Log.i("log", "" + error.fillInStackTrace().getMessage());
 					Toast.makeText(BaseApplinaction.context(), "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25", Toast.LENGTH_SHORT).show();
 					dialog.dismiss();
 				}
@@ -152,6 +158,10 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 				public void onSuccess(ResponseInfo<String> response) {
 					Gson gson = new Gson();
 					ReturnBankType return_type = gson.fromJson(response.result, ReturnBankType.class);
+					if (return_type == null || return_type.getCode() != 0) {
+						Toast.makeText(BaseApplinaction.context(), "\u7f51\u7edc\u8fde\u63a5\u5931\u8d25", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					list = return_type.getData();
 					BankTypeAdapter adpter = new BankTypeAdapter(AddCardActivity.this, list);
 					listView.setAdapter(adpter);

@@ -187,6 +187,7 @@ public class CardBankActivity extends Activity {
 		dialog.show();
 			AddBandData data = list.get(position);
 		RequestParams params = new RequestParams();
+		params.addBodyParameter("token", getSharedPreferences("token", 0).getString("token", ""));
 		params.addBodyParameter("bankCardId", String.valueOf(data.getId()));
 		params.addBodyParameter("price", String.valueOf(money));
 		HttpUtils http = new HttpUtils();

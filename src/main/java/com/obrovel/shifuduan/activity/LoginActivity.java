@@ -104,7 +104,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 								public void onFailure(HttpException arg0,
 										String arg1) {
 									dialog.dismiss();
-									Log.i("log", arg0.fillInStackTrace().getMessage());
+									Log.i("log", "" + arg0.fillInStackTrace().getMessage());
 									Toast.makeText(
 											BaseApplinaction.context(),
 											"网络异常，请查看您的网络!", 1).show();

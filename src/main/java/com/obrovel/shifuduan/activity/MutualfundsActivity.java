@@ -168,9 +168,11 @@ public class MutualfundsActivity extends Activity {
 										"获取互助金失败。", 0).show();
 							}
 						} catch (JSONException e) {
-							// On a parse error the trace is only printed. Records added before the
-							// failure stay in list, but no adapter is set.
+							// Records added before the failure stay in list, but no adapter is set.
 							e.printStackTrace();
+							dialog.dismiss();
+							Toast.makeText(BaseApplinaction.context(),
+									"获取互助金失败。", 0).show();
 						}
 					}
 				});

@@ -47,7 +47,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -69,6 +68,8 @@ public class PhotographService extends Activity implements OnClickListener {
 	 * field holds the re-encoded copy written by saveMyBitmap, not the camera or gallery original.
 	 */
 	private String one, two, three, from, five, six, seven, eight;
+	/** Path that the camera writes its photo to, read back when its result comes. */
+	private String camera;
 	View view;
 	RefreshCallback res;
 	/**
@@ -168,11 +169,11 @@ public class PhotographService extends Activity implements OnClickListener {
 					// Code 0 means the server accepted the photos, and the screen closes. Any
 					// other code keeps the screen open so the user can retry, and shows the
 					// server's message.
-					if (income.getCode() == 0) {
+					if (income != null && income.getCode() == 0) {
 						PhotographService.this.finish();
 						dialog.dismiss();
 					} else {
-						Toast.makeText(BaseApplinaction.context(), income.getMsg(), 0).show();
+						Toast.makeText(BaseApplinaction.context(), income == null ? "网络连接错误" : income.getMsg(), 0).show();
 						dialog.dismiss();
 					}
 				}
@@ -209,11 +210,11 @@ public class PhotographService extends Activity implements OnClickListener {
 							// camera result carries no path. onActivityResult reads the path back
 							// from this field. With "hh" the hour is on a 12-hour clock, and the
 							// name changes only once per second.
-							one = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
+							camera = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
 							// EXTRA_OUTPUT makes the camera write the full-size image to this
 							// file. When that extra is set, the result intent usually comes back
 							// with no data.
-							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(one)));// 讲拍照得到的图片保存到sd卡
+							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camera)));// 讲拍照得到的图片保存到sd卡
 							// EXTRA_VIDEO_QUALITY is a video extra, and the image capture ignores
 							// it.
 							getImageByCamera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 设置图像的输出质量为最高的1
@@ -261,8 +262,8 @@ public class PhotographService extends Activity implements OnClickListener {
 							if (!dir.exists()) {
 								dir.mkdirs(); // 创建照片的存储目录
 							}
-							two = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
-							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(two)));// 讲拍照得到的图片保存到sd卡
+							camera = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
+							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camera)));// 讲拍照得到的图片保存到sd卡
 							getImageByCamera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 设置图像的输出质量为最高的1
 							startActivityForResult(getImageByCamera, 2);
 						}
@@ -308,8 +309,8 @@ public class PhotographService extends Activity implements OnClickListener {
 							if (!dir.exists()) {
 								dir.mkdirs(); // 创建照片的存储目录
 							}
-							three = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
-							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(three)));// 讲拍照得到的图片保存到sd卡
+							camera = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
+							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camera)));// 讲拍照得到的图片保存到sd卡
 							getImageByCamera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 设置图像的输出质量为最高的1
 							startActivityForResult(getImageByCamera, 3);
 						}
@@ -355,8 +356,8 @@ public class PhotographService extends Activity implements OnClickListener {
 							if (!dir.exists()) {
 								dir.mkdirs(); // 创建照片的存储目录
 							}
-							from = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
-							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(from)));// 讲拍照得到的图片保存到sd卡
+							camera = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
+							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camera)));// 讲拍照得到的图片保存到sd卡
 							getImageByCamera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 设置图像的输出质量为最高的1
 							startActivityForResult(getImageByCamera, 4);
 						}
@@ -402,8 +403,8 @@ public class PhotographService extends Activity implements OnClickListener {
 							if (!dir.exists()) {
 								dir.mkdirs(); // 创建照片的存储目录
 							}
-							five = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
-							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(five)));// 讲拍照得到的图片保存到sd卡
+							camera = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
+							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camera)));// 讲拍照得到的图片保存到sd卡
 							getImageByCamera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 设置图像的输出质量为最高的1
 							startActivityForResult(getImageByCamera, 5);
 						}
@@ -449,8 +450,8 @@ public class PhotographService extends Activity implements OnClickListener {
 							if (!dir.exists()) {
 								dir.mkdirs(); // 创建照片的存储目录
 							}
-							six = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
-							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(six)));// 讲拍照得到的图片保存到sd卡
+							camera = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
+							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camera)));// 讲拍照得到的图片保存到sd卡
 							getImageByCamera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 设置图像的输出质量为最高的1
 							startActivityForResult(getImageByCamera, 6);
 						}
@@ -496,8 +497,8 @@ public class PhotographService extends Activity implements OnClickListener {
 							if (!dir.exists()) {
 								dir.mkdirs(); // 创建照片的存储目录
 							}
-							seven = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
-							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(seven)));// 讲拍照得到的图片保存到sd卡
+							camera = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
+							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camera)));// 讲拍照得到的图片保存到sd卡
 							getImageByCamera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 设置图像的输出质量为最高的1
 							startActivityForResult(getImageByCamera, 7);
 						}
@@ -544,8 +545,8 @@ public class PhotographService extends Activity implements OnClickListener {
 							if (!dir.exists()) {
 								dir.mkdirs(); // 创建照片的存储目录
 							}
-							eight = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
-							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(eight)));// 讲拍照得到的图片保存到sd卡
+							camera = out_file_path + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".PNG";
+							getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camera)));// 讲拍照得到的图片保存到sd卡
 							getImageByCamera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 设置图像的输出质量为最高的1
 							startActivityForResult(getImageByCamera, 8);
 						}
@@ -581,17 +582,18 @@ public class PhotographService extends Activity implements OnClickListener {
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Camera results check only the slot field. Gallery results read the Uri from the intent
-		// instead.
+		// Camera results read the file the camera wrote to. Gallery results read the Uri from the
+		// intent instead.
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 1:
 			if (resultCode == RESULT_OK) {
-				// The field was set when the camera started, so it can be empty only if storage
-				// was unavailable then.
-				if (!TextUtils.isEmpty(one)) {
+				// camera was set when the camera started, so it can be empty only if storage was
+				// unavailable then. nn is null when its file can't be decoded, such as when the
+				// camera wrote nothing.
+				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				if (nn != null) {
 					// The image is stretched to exactly 200x200, whatever its aspect ratio.
-					Bitmap nn = convertToBitmap(one, 200, 200);
 					Bitmap b = compressImage(nn);
 					// The field is switched to the saved copy, and the upload sends that copy. If
 					// saving fails because storage is not enabled, the field becomes null and the
@@ -612,8 +614,8 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 2:
 			if (resultCode == RESULT_OK) {
-				if (!TextUtils.isEmpty(two)) {
-					Bitmap nn = convertToBitmap(two, 200, 200);
+				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					img2.setImageBitmap(b);
 					img3.setVisibility(View.VISIBLE);
@@ -629,8 +631,8 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 3:
 			if (resultCode == RESULT_OK) {
-				if (!TextUtils.isEmpty(three)) {
-					Bitmap nn = convertToBitmap(three, 200, 200);
+				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					three = saveMyBitmap(b);
 					img3.setImageBitmap(b);
@@ -647,8 +649,8 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 4:
 			if (resultCode == RESULT_OK) {
-				if (!TextUtils.isEmpty(from)) {
-					Bitmap nn = convertToBitmap(from, 200, 200);
+				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					from = saveMyBitmap(b);
 					img4.setImageBitmap(b);
@@ -664,8 +666,8 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 5:
 			if (resultCode == RESULT_OK) {
-				if (!TextUtils.isEmpty(five)) {
-					Bitmap nn = convertToBitmap(five, 200, 200);
+				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					five = saveMyBitmap(b);
 					img5.setImageBitmap(b);
@@ -681,8 +683,8 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 6:
 			if (resultCode == RESULT_OK) {
-				if (!TextUtils.isEmpty(six)) {
-					Bitmap nn = convertToBitmap(six, 200, 200);
+				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					six = saveMyBitmap(b);
 					img6.setImageBitmap(b);
@@ -698,8 +700,8 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 7:
 			if (resultCode == RESULT_OK) {
-				if (!TextUtils.isEmpty(seven)) {
-					Bitmap nn = convertToBitmap(seven, 200, 200);
+				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					seven = saveMyBitmap(b);
 					img7.setImageBitmap(b);
@@ -715,8 +717,8 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 8:
 			if (resultCode == RESULT_OK) {
-				if (!TextUtils.isEmpty(eight)) {
-					Bitmap nn = convertToBitmap(eight, 200, 200);
+				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					eight = saveMyBitmap(b);
 					img8.setImageBitmap(b);
@@ -746,7 +748,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					img1.setImageBitmap(head);
 					img2.setVisibility(View.VISIBLE);
 					files.add(one);
-					log.dismiss();
+					if (log != null)
+						log.dismiss();
 				} else {
 					Log.e("log", "从相册获取图片失败");
 				}
@@ -763,7 +766,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					two = saveMyBitmap(head);
 					img2.setImageBitmap(head);
 					img3.setVisibility(View.VISIBLE);
-					log.dismiss();
+					if (log != null)
+						log.dismiss();
 					files.add(two);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -781,7 +785,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					three = saveMyBitmap(head);
 					img3.setImageBitmap(head);
 					img4.setVisibility(View.VISIBLE);
-					log.dismiss();
+					if (log != null)
+						log.dismiss();
 					files.add(three);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -799,7 +804,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					from = saveMyBitmap(head);
 					img4.setImageBitmap(head);
 					img5.setVisibility(View.VISIBLE);
-					log.dismiss();
+					if (log != null)
+						log.dismiss();
 					files.add(from);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -817,7 +823,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					five = saveMyBitmap(head);
 					img5.setImageBitmap(head);
 					img6.setVisibility(View.VISIBLE);
-					log.dismiss();
+					if (log != null)
+						log.dismiss();
 					files.add(five);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -835,7 +842,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					six = saveMyBitmap(head);
 					img6.setImageBitmap(head);
 					img7.setVisibility(View.VISIBLE);
-					log.dismiss();
+					if (log != null)
+						log.dismiss();
 					files.add(six);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -853,7 +861,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					seven = saveMyBitmap(head);
 					img7.setImageBitmap(head);
 					img8.setVisibility(View.VISIBLE);
-					log.dismiss();
+					if (log != null)
+						log.dismiss();
 					files.add(seven);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -870,7 +879,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					Bitmap head = ImageUtil.parseHeadBitmapToLittle(path);
 					eight = saveMyBitmap(head);
 					img8.setImageBitmap(head);
-					log.dismiss();
+					if (log != null)
+						log.dismiss();
 					files.add(eight);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -909,9 +919,9 @@ public class PhotographService extends Activity implements OnClickListener {
 		// The float is truncated to an int, so 20.9 becomes 20. A value below 1 is treated by the
 		// decoder as 1, meaning no subsampling.
 		options.inSampleSize = (int) scaleFactor;
-		WeakReference<Bitmap> weak = new WeakReference<Bitmap>(
-				BitmapFactory.decodeFile(pathName, options));
-		return Bitmap.createScaledBitmap(weak.get(), desWidth, desHeight, true);
+		// A file that can't be decoded gives null.
+		Bitmap decoded = BitmapFactory.decodeFile(pathName, options);
+		return decoded == null ? null : Bitmap.createScaledBitmap(decoded, desWidth, desHeight, true);
 	}
 
 	/**
@@ -984,8 +994,8 @@ public class PhotographService extends Activity implements OnClickListener {
 				if (!file.exists()) {
 					file.mkdirs();
 				} // 如果没有这个文件夹先创建文件夹
-				// fileName is set before the file is opened, so it is still returned when opening
-				// or writing throws.
+				// fileName is set before the file is opened, and set back to null when opening or
+				// writing throws.
 				fileName = sdpath + "myImage/" + str;
 				Log.d("图片文件路径", fileName);
 				fOut = new FileOutputStream(fileName);// 创建文件
@@ -996,8 +1006,10 @@ public class PhotographService extends Activity implements OnClickListener {
 				fOut.flush();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				fileName = null;
 			} catch (IOException e) {
 				e.printStackTrace();
+				fileName = null;
 			} finally {
 				// The stream is closed on every path, including after a failed write.
 				if (fOut != null) {

@@ -44,7 +44,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -57,6 +56,8 @@ import java.util.Locale;
 public class ServicePhotograph extends Activity implements OnClickListener {
     private String photoPath1, photoPath3, photoPath2, photoPath4, photoPath5,
             photoPath6, photoPath7, photoPath8;
+    /** Path that the camera writes its photo to, read back when its result comes. */
+    private String camera;
     private ImageView img1, img2, img3, img4, img5, img6, img7, img8;
     private TextView updata, mReturn;
     private List<String> upload;
@@ -152,18 +153,17 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                             public void onSuccess(ResponseInfo<String> arg0) {
                                 Log.i("log", "洗车后拍照："+arg0.result);
                                 Gson gson = new Gson();
-                                // Gson returns null for an empty body, which would make income
-                                // null here.
+                                // Gson returns null for an empty body.
                                 Income income = gson.fromJson(arg0.result,
                                         Income.class);
                                 // Code 0 means success and closes this screen. Any other code
                                 // shows the server's message and keeps the picked photos.
-                                if (income.getCode() == 0) {
+                                if (income != null && income.getCode() == 0) {
                                     ServicePhotograph.this.finish();
                                     dialog.dismiss();
                                 } else {
                                     dialog.dismiss();
-                                    Toast.makeText(BaseApplinaction.context(), income.getMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(BaseApplinaction.context(), income == null ? "网络连接错误" : income.getMsg(), Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -203,12 +203,12 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                                 // The camera writes its output to this path. onActivityResult
                                 // reads the same field back, so the field must be set before the
                                 // intent starts.
-                                photoPath1 = out_file_path + new DateFormat().format(
+                                camera = out_file_path + new DateFormat().format(
                                         "yyyyMMdd_hhmmss",
                                         Calendar.getInstance(Locale.CHINA)) + ".PNG";
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_OUTPUT,
-                                        Uri.fromFile(new File(photoPath1)));
+                                        Uri.fromFile(new File(camera)));
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 startActivityForResult(getImageByCamera, 1);// 开启拍照程序
@@ -261,12 +261,12 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                                     dir.mkdirs();
                                 }
 
-                                photoPath2 = out_file_path + new DateFormat().format(
+                                camera = out_file_path + new DateFormat().format(
                                         "yyyyMMdd_hhmmss",
                                         Calendar.getInstance(Locale.CHINA)) + ".PNG";
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_OUTPUT,
-                                        Uri.fromFile(new File(photoPath2)));
+                                        Uri.fromFile(new File(camera)));
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 startActivityForResult(getImageByCamera, 2);// 开启拍照程序
@@ -319,12 +319,12 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                                     dir.mkdirs();
                                 }
 
-                                photoPath3 = out_file_path + new DateFormat().format(
+                                camera = out_file_path + new DateFormat().format(
                                         "yyyyMMdd_hhmmss",
                                         Calendar.getInstance(Locale.CHINA)) + ".PNG";
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_OUTPUT,
-                                        Uri.fromFile(new File(photoPath3)));
+                                        Uri.fromFile(new File(camera)));
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 startActivityForResult(getImageByCamera, 3);// 开启拍照程序
@@ -377,12 +377,12 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                                     dir.mkdirs();
                                 }
 
-                                photoPath4 = out_file_path + new DateFormat().format(
+                                camera = out_file_path + new DateFormat().format(
                                         "yyyyMMdd_hhmmss",
                                         Calendar.getInstance(Locale.CHINA)) + ".PNG";
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_OUTPUT,
-                                        Uri.fromFile(new File(photoPath4)));
+                                        Uri.fromFile(new File(camera)));
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 startActivityForResult(getImageByCamera, 4);// 开启拍照程序
@@ -435,12 +435,12 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                                     dir.mkdirs();
                                 }
 
-                                photoPath5 = out_file_path + new DateFormat().format(
+                                camera = out_file_path + new DateFormat().format(
                                         "yyyyMMdd_hhmmss",
                                         Calendar.getInstance(Locale.CHINA)) + ".PNG";
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_OUTPUT,
-                                        Uri.fromFile(new File(photoPath5)));
+                                        Uri.fromFile(new File(camera)));
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 startActivityForResult(getImageByCamera, 5);// 开启拍照程序
@@ -493,12 +493,12 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                                     dir.mkdirs();
                                 }
 
-                                photoPath6 = out_file_path + new DateFormat().format(
+                                camera = out_file_path + new DateFormat().format(
                                         "yyyyMMdd_hhmmss",
                                         Calendar.getInstance(Locale.CHINA)) + ".PNG";
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_OUTPUT,
-                                        Uri.fromFile(new File(photoPath6)));
+                                        Uri.fromFile(new File(camera)));
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 startActivityForResult(getImageByCamera, 6);// 开启拍照程序
@@ -551,12 +551,12 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                                     dir.mkdirs();
                                 }
 
-                                photoPath7 = out_file_path + new DateFormat().format(
+                                camera = out_file_path + new DateFormat().format(
                                         "yyyyMMdd_hhmmss",
                                         Calendar.getInstance(Locale.CHINA)) + ".PNG";
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_OUTPUT,
-                                        Uri.fromFile(new File(photoPath7)));
+                                        Uri.fromFile(new File(camera)));
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 startActivityForResult(getImageByCamera, 7);// 开启拍照程序
@@ -609,12 +609,12 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                                     dir.mkdirs();
                                 }
 
-                                photoPath8 = out_file_path + new DateFormat().format(
+                                camera = out_file_path + new DateFormat().format(
                                         "yyyyMMdd_hhmmss",
                                         Calendar.getInstance(Locale.CHINA)) + ".PNG";
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_OUTPUT,
-                                        Uri.fromFile(new File(photoPath8)));
+                                        Uri.fromFile(new File(camera)));
                                 getImageByCamera.putExtra(
                                         MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 startActivityForResult(getImageByCamera, 8);// 开启拍照程序
@@ -655,17 +655,16 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             // number written twice) are gallery picks for the same slots. Each code must match the
             // number passed to startActivityForResult in onClick.
             case 1:
-                // -1 is Activity.RESULT_OK. Any other result leaves the slot's path as set before
-                // the camera started.
+                // -1 is Activity.RESULT_OK. Any other result leaves the slot's path as it was.
                 if (resultCode == -1) {
 
-                    if (!TextUtils.isEmpty(photoPath1)) {
+                    // camera was set to the camera's output file just before launch; bitmap is
+                    // null when that file can't be decoded, such as when the camera wrote nothing.
+                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    if (bitmap != null) {
 
-                        // photoPath1 was set to the camera's output file just before launch. After
-                        // this step it is replaced by the path of the downsized PNG that
-                        // saveMyBitmap writes.
-                        Bitmap bitmap = convertToBitmap(photoPath1, 200, 200);
-
+                        // photoPath1 becomes the path of the downsized PNG that saveMyBitmap
+                        // writes.
                         bitmap = compressImage(bitmap);
                         // saveMyBitmap returns null when no SD card is available or the write
                         // fails. In that case the slot is left out of the upload in onClick.
@@ -693,8 +692,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 2:
                 if (resultCode == -1) {
 
-                    if (!TextUtils.isEmpty(photoPath2)) {
-                        Bitmap bitmap = convertToBitmap(photoPath2, 200, 200);
+                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    if (bitmap != null) {
 
                         bitmap = compressImage(bitmap);
                         photoPath2 = saveMyBitmap(bitmap);
@@ -717,9 +716,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 3:
                 if (resultCode == -1) {
 
-                    if (!TextUtils.isEmpty(photoPath3)) {
+                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    if (bitmap != null) {
 
-                        Bitmap bitmap = convertToBitmap(photoPath3, 200, 200);
                         bitmap = compressImage(bitmap);
                         photoPath3 = saveMyBitmap(bitmap);
                         img3.setImageBitmap(bitmap);
@@ -741,8 +740,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 4:
                 if (resultCode == -1) {
 
-                    if (!TextUtils.isEmpty(photoPath4)) {
-                        Bitmap bitmap = convertToBitmap(photoPath4, 200, 200);
+                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    if (bitmap != null) {
                         bitmap = compressImage(bitmap);
                         photoPath4 = saveMyBitmap(bitmap);
                         img4.setImageBitmap(bitmap);
@@ -764,9 +763,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 5:
                 if (resultCode == -1) {
 
-                    if (!TextUtils.isEmpty(photoPath5)) {
+                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    if (bitmap != null) {
 
-                        Bitmap bitmap = convertToBitmap(photoPath5, 200, 200);
 
                         bitmap = compressImage(bitmap);
                         photoPath5 = saveMyBitmap(bitmap);
@@ -787,8 +786,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 6:
                 if (resultCode == -1) {
 
-                    if (!TextUtils.isEmpty(photoPath6)) {
-                        Bitmap bitmap = convertToBitmap(photoPath6, 200, 200);
+                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    if (bitmap != null) {
                         bitmap = compressImage(bitmap);
                         photoPath6 = saveMyBitmap(bitmap);
                         img6.setImageBitmap(bitmap);
@@ -806,8 +805,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 break;
             case 7:
                 if (resultCode == -1) {
-                    if (!TextUtils.isEmpty(photoPath7)) {
-                        Bitmap bitmap = convertToBitmap(photoPath7, 200, 200);
+                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    if (bitmap != null) {
                         bitmap = compressImage(bitmap);
                         photoPath7 = saveMyBitmap(bitmap);
                         img7.setImageBitmap(bitmap);
@@ -827,8 +826,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 8:
                 if (resultCode == -1) {
 
-                    if (!TextUtils.isEmpty(photoPath8)) {
-                        Bitmap bitmap = convertToBitmap(photoPath8, 200, 200);
+                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    if (bitmap != null) {
 
                         bitmap = compressImage(bitmap);
                         photoPath8 = saveMyBitmap(bitmap);
@@ -863,7 +862,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         img1.setImageBitmap(bitmap);
                         img2.setVisibility(View.VISIBLE);
                         upload.add(photoPath1);
-                        log.dismiss();
+                        if (log != null) {
+                            log.dismiss();
+                        }
 
                     } else {
                         Log.e("log", "从相册获取图片失败");
@@ -884,7 +885,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath2 = saveMyBitmap(bitmap);
                         img2.setImageBitmap(bitmap);
                         img3.setVisibility(View.VISIBLE);
-                        log.dismiss();
+                        if (log != null) {
+                            log.dismiss();
+                        }
                         upload.add(photoPath2);
                     } else {
                         Log.e("log", "从相册获取图片失败");
@@ -905,7 +908,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath3 = saveMyBitmap(bitmap);
                         img3.setImageBitmap(bitmap);
                         img4.setVisibility(View.VISIBLE);
-                        log.dismiss();
+                        if (log != null) {
+                            log.dismiss();
+                        }
                         upload.add(photoPath3);
                     } else {
                         Log.e("log", "从相册获取图片失败");
@@ -926,7 +931,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath4 = saveMyBitmap(bitmap);
                         img4.setImageBitmap(bitmap);
                         img5.setVisibility(View.VISIBLE);
-                        log.dismiss();
+                        if (log != null) {
+                            log.dismiss();
+                        }
                         upload.add(photoPath4);
                     } else {
                         Log.e("log", "从相册获取图片失败");
@@ -947,7 +954,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath5 = saveMyBitmap(bitmap);
                         img5.setImageBitmap(bitmap);
                         img6.setVisibility(View.VISIBLE);
-                        log.dismiss();
+                        if (log != null) {
+                            log.dismiss();
+                        }
                         upload.add(photoPath5);
                     } else {
                         Log.e("log", "从相册获取图片失败");
@@ -968,7 +977,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath6 = saveMyBitmap(bitmap);
                         img6.setImageBitmap(bitmap);
                         img7.setVisibility(View.VISIBLE);
-                        log.dismiss();
+                        if (log != null) {
+                            log.dismiss();
+                        }
                         upload.add(photoPath6);
                     } else {
                         Log.e("log", "从相册获取图片失败");
@@ -990,7 +1001,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath7 = saveMyBitmap(bitmap);
                         img7.setImageBitmap(bitmap);
                         img8.setVisibility(View.VISIBLE);
-                        log.dismiss();
+                        if (log != null) {
+                            log.dismiss();
+                        }
                         upload.add(photoPath7);
                     } else {
                         Log.e("log", "从相册获取图片失败");
@@ -1011,7 +1024,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         Bitmap bitmap = ImageUtil.parseHeadBitmapToLittle(path);
                         photoPath8 = saveMyBitmap(bitmap);
                         img8.setImageBitmap(bitmap);
-                        log.dismiss();
+                        if (log != null) {
+                            log.dismiss();
+                        }
                         upload.add(photoPath8);
                     } else {
                         Log.e("log", "从相册获取图片失败");
@@ -1043,10 +1058,10 @@ public class ServicePhotograph extends Activity implements OnClickListener {
         // inSampleSize is 8. A source no larger than w by h in both sides keeps scale 0, and the
         // whole image is decoded.
         opts.inSampleSize = (int) scale;
-        WeakReference<Bitmap> weak = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, opts));
+        Bitmap decoded = BitmapFactory.decodeFile(path, opts);
         // The decoded image is always stretched to exactly w by h, whatever its aspect ratio. A
-        // 300x800 decode becomes 200x200.
-        return Bitmap.createScaledBitmap(weak.get(), w, h, true);
+        // 300x800 decode becomes 200x200. A file that can't be decoded gives null.
+        return decoded == null ? null : Bitmap.createScaledBitmap(decoded, w, h, true);
     }
 
     /**
@@ -1124,8 +1139,10 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 fOut.flush();// 输出结束
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                photoPath = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                photoPath = null;
             } finally {
                 // The stream is closed even when compress or flush throws.
                 if (fOut != null) {

@@ -108,6 +108,11 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 			initNavi();
         }
 	}
+	@Override
+	protected void onDestroy() {
+		mLocationClient.stop();
+		super.onDestroy();
+	}
 	/**
 	 * 定位
 	 */
@@ -221,7 +226,7 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				 // fillInStackTrace returns the same exception, so this logs error's own message.
-				 Log.i("log",error.fillInStackTrace().getMessage());
+				 Log.i("log", "" + error.fillInStackTrace().getMessage());
 				Toast.makeText(BaseApplinaction.context(), "网络连接错误", 0).show();
 				dialog.dismiss();
 			}
@@ -380,19 +385,24 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 			finish();
 			break;
 		case R.id.order_details_hujiao:
-			  // Depends on the order request having succeeded; before that, order is null and this
-			  // tap throws.
+			  // Depends on the order request having succeeded; before that there is no one to call.
+			  if (order == null || order.getData() == null) {
+				  Toast.makeText(this, "暂无客户信息", Toast.LENGTH_SHORT).show();
+				  break;
+			  }
 			  Uri uri = Uri.parse("tel:" + order.getData().getMemberMem().getTel());
 			  Intent intent = new Intent(Intent.ACTION_DIAL, uri );
 			  startActivity(intent);
 			break;
 		case R.id.order_btn:
-			// The start node uses this device's last fix from the location listener; before the
-			// first callback latitude/longitude are null and Double.valueOf throws. The fix is
-			// requested as bd09ll yet is passed here as WGS84.
+			// The start node uses this device's last fix from the location listener, and the end
+			// node the customer's lat/lng saved by the order request; until both have come there
+			// is no route. The fix is requested as bd09ll yet is passed here as WGS84.
+			if (latitude == null || latitudes == null) {
+				Toast.makeText(this, "暂无位置信息，请稍后再试", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			BNRoutePlanNode sNode = new BNRoutePlanNode(Double.valueOf(longitude), Double.valueOf(latitude), addrs, null, BNRoutePlanNode.CoordinateType.WGS84);
-			// The end node uses the customer's lat/lng saved by the order request; until that
-			// request succeeds these fields are null and Double.valueOf throws.
 			BNRoutePlanNode eNode = new BNRoutePlanNode(Double.valueOf(longitudes), Double.valueOf(latitudes), addres, null, BNRoutePlanNode.CoordinateType.WGS84);
 			List<BNRoutePlanNode> list = new ArrayList<BNRoutePlanNode>();
 			list.add(sNode);
@@ -440,11 +450,10 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 	            return false;
 	        }
 	        File f = new File(mSDCardPath, APP_FOLDER_NAME);
-	        // mkdir does not throw when creation fails; it returns false, and this method still
-	        // reports true.
+	        // mkdir does not throw when creation fails; it returns false, and so does this method.
 	        if (!f.exists()) {
 	            try {
-	                f.mkdir();
+	                return f.mkdir();
 	            } catch (Exception e) {
 	                e.printStackTrace();
 	                return false;
@@ -469,10 +478,9 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 	            public void onAuthResult(int status, String msg) {
 	                if (0 == status) {
 	                    //授权key
+	                    return;
 	                } else {
-	                    // On a nonzero status the message is stored for the toast below. On
-	                    // success authinfo keeps its previous value, so a toast with null or stale
-	                    // text still appears.
+	                    // On a nonzero status the message is stored for the toast below.
 	                    authinfo = "key校验失败, " + msg;
 	                }
 	                // The auth callback may arrive off the main thread, so the toast is posted to

@@ -69,9 +69,9 @@ public class RepairHomeActivity extends FragmentActivity implements View.OnClick
 		// default until a tab is tapped.
 		FragmentManager fm = getSupportFragmentManager();
 		 FragmentTransaction ft = fm.beginTransaction();
-		 // This uses add, not replace; later tabs use replace on the same container, which removes
-		 // this fragment too.
-		 ft.add(R.id.button_home_lin,new RepairChatFragment("闪修服务","0"));
+		 // This uses replace, as later tabs do on the same container, so a fragment that the system
+		 // restored after a re-creation is removed too.
+		 ft.replace(R.id.button_home_lin,new RepairChatFragment("闪修服务","0"));
 		 ft.commit();
 	}
 

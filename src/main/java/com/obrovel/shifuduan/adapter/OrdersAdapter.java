@@ -67,10 +67,8 @@ public class OrdersAdapter extends BaseAdapter {
         TextView juli = (TextView) convertView.findViewById(R.id.item_orders_juli);
         TextView addr = (TextView) convertView.findViewById(R.id.item_orders_addr);
         TextView btn = (TextView) convertView.findViewById(R.id.item_orders_btn);
-        // The dialog field is replaced on each getView, so a click handler may show a dialog
-        // created for a later row; the callback dismisses whatever the field holds when the reply
-        // arrives.
-        dialog = new ProgressDialog(context);
+        // Each row has a dialog of its own, so the reply dismisses the dialog that its tap showed.
+        final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("正在加载中...");
         OrderData data = list.get(position);
         if (data != null) {
@@ -127,8 +125,6 @@ public class OrdersAdapter extends BaseAdapter {
                             try {
                                 jo = new JSONObject(responseInfo.result);
                                 int code = jo.getInt("code");
-                                // The dialog is dismissed only after code has been read, so a
-                                // reply without "code" leaves it on screen.
                                 dialog.dismiss();
                                 // Only code 0 counts as success; every other code shows the
                                 // failure toast and leaves the list unchanged.
@@ -139,6 +135,8 @@ public class OrdersAdapter extends BaseAdapter {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dialog.dismiss();
+                                Toast.makeText(BaseApplinaction.context(), "接单失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });

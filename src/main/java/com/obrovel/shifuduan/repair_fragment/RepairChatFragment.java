@@ -46,9 +46,12 @@ public class RepairChatFragment extends Fragment {
 	private List<OrderData> list;
 	private String ids;
 /**
- * Non-default constructor: the system cannot re-create this fragment after a process restart, so
- * center and ids exist only when built this way.
+ * The system re-creates this fragment with this constructor; center and ids exist only when it is
+ * built with the other one, and the activity then replaces it with such a one.
  */
+public RepairChatFragment() {
+}
+
 public RepairChatFragment(String center, String ids) {
 	this.center = center;
 	this.ids=ids;
@@ -113,6 +116,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						if (getActivity() == null) {
+							return;
+						}
 						Toast.makeText(BaseApplinaction.context(), "网络连接错误",
 								Toast.LENGTH_SHORT).show();
 						dialog.dismiss();
@@ -120,6 +126,10 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
+						// a reply that comes after the fragment left has nothing to show on
+						if (getActivity() == null) {
+							return;
+						}
 						Log.i("log", "服务:" + responseInfo.result);
 						Gson gson = new Gson();
 						Order order = gson.fromJson(responseInfo.result,
@@ -139,6 +149,12 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 					}
 				});
 	}
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		dialog.dismiss();
+	}
+
 	ServiceAdapter adapter;
 	private void refreshData(List<OrderData> lists) {
 		// Passes the field list rather than the lists parameter; both are the same object at the

@@ -41,8 +41,14 @@ public class RepairHomeFragment extends Fragment {
 	RefreshCallback res;
 
 	/**
-	 * res must be non-null; it is called after every successful take. Like the other fragment,
-	 * this constructor is lost on re-creation by the system.
+	 * The system re-creates this fragment with this constructor, without res; the activity then
+	 * replaces it with one built by the other.
+	 */
+	public RepairHomeFragment() {
+	}
+
+	/**
+	 * res must be non-null; it is called after every successful take.
 	 */
 	public RepairHomeFragment(RefreshCallback res) {
 		this.res = res;
@@ -83,6 +89,9 @@ public class RepairHomeFragment extends Fragment {
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						if (getActivity() == null) {
+							return;
+						}
 						Log.i("log", "2222" + arg0.fillInStackTrace().getMessage());
 						Toast.makeText(BaseApplinaction.context(), "网络连接失败",
 								Toast.LENGTH_SHORT).show();
@@ -91,6 +100,10 @@ public class RepairHomeFragment extends Fragment {
 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
+						// a reply that comes after the fragment left has nothing to show on
+						if (getActivity() == null) {
+							return;
+						}
 						Log.i("log", "首页" +  responseInfo.result);
 						Gson gson = new Gson();
 						Order order = gson.fromJson(responseInfo.result,
@@ -109,6 +122,12 @@ public class RepairHomeFragment extends Fragment {
 						}
 					}
 				});
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		dialog.dismiss();
 	}
 
 	private void refreshData(List<OrderData> lists) {

@@ -62,7 +62,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -430,6 +429,12 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
  * 上传服务器
  */
 public void upload() {
+	// saveMyBitmap gives null when storage is not enabled or the copy can't be written
+	if (one == null) {
+		Toast.makeText(BaseApplinaction.context(), "照片不符合要求,请重新拍照",
+				Toast.LENGTH_SHORT).show();
+		return;
+	}
 	Toast.makeText(BaseApplinaction.context(), "正在上传头像,请稍等",
 			Toast.LENGTH_SHORT).show();
 
@@ -509,11 +514,10 @@ public Bitmap convertToBitmap(String path, int w, int h) {
 	// 8.0 and decodes at 1/8 of its size; when the photo already fits in w by h the ratio stays 0
 	// and the full image is decoded.
 	opts.inSampleSize = (int) scale;
-	WeakReference<Bitmap> weak = new WeakReference<Bitmap>(
-			BitmapFactory.decodeFile(path, opts));
+	Bitmap decoded = BitmapFactory.decodeFile(path, opts);
 	// The result is always stretched to exactly w by h, whatever the aspect ratio of the decoded
 	// image.
-	return Bitmap.createScaledBitmap(weak.get(), w, h, true);
+	return Bitmap.createScaledBitmap(decoded, w, h, true);
 }
 /**
  *
@@ -609,8 +613,10 @@ public String saveMyBitmap( Bitmap mBitmap) {
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			fileName = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			fileName = null;
 		}finally {
 			if(fos!=null) {
 				try {

@@ -254,11 +254,13 @@ public class ServiceAdapter extends BaseAdapter {
 					Log.i("log","立即出发："+ response.result);
 					Gson gson = new Gson();
 					OrderService fromJson = gson.fromJson(response.result, OrderService.class);
-					// The success toast shows whatever the code is; only code 0 refreshes.
+					// Code 0 refreshes and tells of success; any other code shows the server message.
 					if (fromJson.getCode()==0) {
 						res.refresh();
+						Toast.makeText(context, "立即出发成功", 1).show();
+					}else {
+						Toast.makeText(context, fromJson.getMsg(), 1).show();
 					}
-					Toast.makeText(context, "立即出发成功", 1).show();
 				}
 			});
 	}
