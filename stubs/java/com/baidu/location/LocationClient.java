@@ -55,10 +55,11 @@ public class LocationClient {
 		}
 		final BDLocation location = new BDLocation(fix);
 		new Handler(Looper.getMainLooper()).post(() -> {
+			if (!started) {
+				return;
+			}
 			for (BDLocationListener l : listeners) {
-				if (started) {
-					l.onReceiveLocation(location);
-				}
+				l.onReceiveLocation(location);
 			}
 		});
 	}

@@ -237,6 +237,13 @@ public abstract class AppTestCase {
 		shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
 	}
 
+	/** The user cancels the camera that the screen started. */
+	protected static void cancelCamera(Activity screen) {
+		ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+	}
+
 	/** Answers the gallery that the screen started with a picture file's Uri. */
 	protected static void answerGallery(Activity screen) {
 		ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
@@ -284,7 +291,12 @@ public abstract class AppTestCase {
 
 	/** An order of the server's state. */
 	protected JsonObject order(int id) {
-		for (JsonElement o : server.state().getAsJsonArray("orders")) {
+		return order(server.state(), id);
+	}
+
+	/** An order of the data, whether the server's state or seed data. */
+	protected static JsonObject order(JsonObject data, int id) {
+		for (JsonElement o : data.getAsJsonArray("orders")) {
 			if (o.getAsJsonObject().get("orderId").getAsInt() == id) {
 				return o.getAsJsonObject();
 			}

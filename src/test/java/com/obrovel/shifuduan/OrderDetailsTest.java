@@ -98,13 +98,7 @@ public class OrderDetailsTest extends AppTestCase {
 		int[] icons = { R.id.order_details_img1, R.id.order_details_img2, R.id.order_details_img3 };
 		String[] words = { "好评", "中评", "差评" };
 		for (int level : new int[] { 1, 3 }) {
-			restartServer(seed -> {
-				for (com.google.gson.JsonElement o : seed.getAsJsonArray("orders")) {
-					if (o.getAsJsonObject().get("orderId").getAsInt() == 203) {
-						o.getAsJsonObject().addProperty("evaluationLevel", level);
-					}
-				}
-			});
+			restartServer(seed -> order(seed, 203).addProperty("evaluationLevel", level));
 
 			OrderDetailsActivity d = details("京A20203");
 			assertEquals(words[level - 1], text(d, R.id.order_details_pingping));

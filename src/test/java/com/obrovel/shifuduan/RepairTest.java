@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -119,19 +118,11 @@ public class RepairTest extends AppTestCase {
 		assertNotNull(serviceRow("京A20201"));
 	}
 
-	private static int position(JsonObject seed, int orderId) {
-		for (int i = 0; ; i++) {
-			if (seed.getAsJsonArray("orders").get(i).getAsJsonObject().get("orderId").getAsInt() == orderId) {
-				return i;
-			}
-		}
-	}
-
 	@Test
 	public void setOffOfAnOrderGoneMeanwhileIsRefused() {
 		home = login("13800000003", RepairHomeActivity.class);
 		View row = serviceRow("京A20201");
-		restartServer(seed -> seed.getAsJsonArray("orders").remove(position(seed, 201)));
+		restartServer(seed -> seed.getAsJsonArray("orders").remove(order(seed, 201)));
 		click(row, R.id.item_service_btn1);
 		waitForToast("订单不存在");
 	}
@@ -215,7 +206,7 @@ public class RepairTest extends AppTestCase {
 		// a retake that the user cancels keeps the picked photo
 		click(photos, R.id.service_hou_image1);
 		sheet().findViewById(R.id.paizhao_text1).performClick();
-		shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		cancelCamera(photos);
 
 		click(photos, R.id.service_hou_updata);
 		waitFor("the screen to close", photos::isFinishing);
@@ -246,7 +237,7 @@ public class RepairTest extends AppTestCase {
 		// a photo that the user cancels adds nothing
 		click(photos, R.id.service_qian_image1);
 		sheet().findViewById(R.id.paizhao_text1).performClick();
-		shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		cancelCamera(photos);
 		click(photos, R.id.service_qian_updata);
 		waitForToast("请先拍照");
 		assertFalse(photos.isFinishing());

@@ -588,10 +588,10 @@ public class PhotographService extends Activity implements OnClickListener {
 		switch (requestCode) {
 		case 1:
 			if (resultCode == RESULT_OK) {
-				// camera was set when the camera started, so it can be empty only if storage was
-				// unavailable then. nn is null when its file can't be decoded, such as when the
-				// camera wrote nothing.
-				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				// camera was set when the camera started. nn is null when it is empty (storage was
+				// unavailable then) or its file can't be decoded, such as when the camera wrote
+				// nothing.
+				Bitmap nn = convertToBitmap(camera, 200, 200);
 				if (nn != null) {
 					// The image is stretched to exactly 200x200, whatever its aspect ratio.
 					Bitmap b = compressImage(nn);
@@ -614,7 +614,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 2:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				Bitmap nn = convertToBitmap(camera, 200, 200);
 				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					img2.setImageBitmap(b);
@@ -631,7 +631,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 3:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				Bitmap nn = convertToBitmap(camera, 200, 200);
 				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					three = saveMyBitmap(b);
@@ -649,7 +649,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 4:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				Bitmap nn = convertToBitmap(camera, 200, 200);
 				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					from = saveMyBitmap(b);
@@ -666,7 +666,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 5:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				Bitmap nn = convertToBitmap(camera, 200, 200);
 				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					five = saveMyBitmap(b);
@@ -683,7 +683,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 6:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				Bitmap nn = convertToBitmap(camera, 200, 200);
 				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					six = saveMyBitmap(b);
@@ -700,7 +700,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 7:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				Bitmap nn = convertToBitmap(camera, 200, 200);
 				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					seven = saveMyBitmap(b);
@@ -717,7 +717,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 8:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+				Bitmap nn = convertToBitmap(camera, 200, 200);
 				if (nn != null) {
 					Bitmap b = compressImage(nn);
 					eight = saveMyBitmap(b);
@@ -897,6 +897,10 @@ public class PhotographService extends Activity implements OnClickListener {
 	 * 压缩图片
 	 */
 	public Bitmap convertToBitmap(String pathName, int desWidth, int desHeight) {
+		// No path, such as after the screen was re-created while the camera was open, gives null.
+		if (TextUtils.isEmpty(pathName)) {
+			return null;
+		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// First pass: with inJustDecodeBounds set, only the size is read into outWidth and
 		// outHeight, and no pixels are allocated.

@@ -659,8 +659,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 if (resultCode == -1) {
 
                     // camera was set to the camera's output file just before launch; bitmap is
-                    // null when that file can't be decoded, such as when the camera wrote nothing.
-                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    // null when it is empty or that file can't be decoded, such as when the camera
+                    // wrote nothing.
+                    Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
 
                         // photoPath1 becomes the path of the downsized PNG that saveMyBitmap
@@ -692,7 +693,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 2:
                 if (resultCode == -1) {
 
-                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
 
                         bitmap = compressImage(bitmap);
@@ -716,7 +717,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 3:
                 if (resultCode == -1) {
 
-                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
 
                         bitmap = compressImage(bitmap);
@@ -740,7 +741,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 4:
                 if (resultCode == -1) {
 
-                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
                         bitmap = compressImage(bitmap);
                         photoPath4 = saveMyBitmap(bitmap);
@@ -763,7 +764,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 5:
                 if (resultCode == -1) {
 
-                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
 
 
@@ -786,7 +787,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 6:
                 if (resultCode == -1) {
 
-                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
                         bitmap = compressImage(bitmap);
                         photoPath6 = saveMyBitmap(bitmap);
@@ -805,7 +806,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 break;
             case 7:
                 if (resultCode == -1) {
-                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
                         bitmap = compressImage(bitmap);
                         photoPath7 = saveMyBitmap(bitmap);
@@ -826,7 +827,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             case 8:
                 if (resultCode == -1) {
 
-                    Bitmap bitmap = TextUtils.isEmpty(camera) ? null : convertToBitmap(camera, 200, 200);
+                    Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
 
                         bitmap = compressImage(bitmap);
@@ -1039,6 +1040,10 @@ public class ServicePhotograph extends Activity implements OnClickListener {
     }
 
     public Bitmap convertToBitmap(String path, int w, int h) {
+        // No path, such as after the screen was re-created while the camera was open, gives null.
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // 设置为ture只获取图片大小
         opts.inJustDecodeBounds = true;

@@ -31,7 +31,6 @@ import org.json.JSONObject;
  * refresh once it is accepted.
  */
 public class OrdersAdapter extends BaseAdapter {
-    ProgressDialog dialog;
     RefreshCallback res;
     private List<OrderData> list;
     private Context context;
