@@ -102,7 +102,7 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 		   		return;
 		   	}
 		   	dialog.show();
-		   	SharedPreferences preferences = getSharedPreferences("token", 0);
+		   	SharedPreferences preferences = getSharedPreferences("token", Context.MODE_PRIVATE);
 		   	String token = preferences.getString("token", "");
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("token", token);
@@ -142,7 +142,7 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 			createView(view, this);
 			listView = (ListView) view.findViewById(R.id.bank_type_list);
 			quXiao = (TextView) view.findViewById(R.id.bank_type_quXiao);
-			SharedPreferences preferences = getSharedPreferences("token", 0);
+			SharedPreferences preferences = getSharedPreferences("token", Context.MODE_PRIVATE);
 			String token = preferences.getString("token", "");
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("token", token);

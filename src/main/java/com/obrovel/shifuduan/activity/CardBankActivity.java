@@ -148,7 +148,7 @@ public class CardBankActivity extends Activity {
 	// loads the user's bank cards
 	private void initData() {
 		dialog.show();
-		SharedPreferences preferences = getSharedPreferences("token", 0);		
+		SharedPreferences preferences = getSharedPreferences("token", Context.MODE_PRIVATE);		
 		RequestParams params = new RequestParams();
 		String token = preferences.getString("token", "");
 		params.addBodyParameter("token", token);
@@ -187,7 +187,7 @@ public class CardBankActivity extends Activity {
 		dialog.show();
 			AddBandData data = list.get(position);
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("token", getSharedPreferences("token", 0).getString("token", ""));
+		params.addBodyParameter("token", getSharedPreferences("token", Context.MODE_PRIVATE).getString("token", ""));
 		params.addBodyParameter("bankCardId", String.valueOf(data.getId()));
 		params.addBodyParameter("price", String.valueOf(money));
 		HttpUtils http = new HttpUtils();

@@ -2,6 +2,7 @@ package com.obrovel.shifuduan.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -61,14 +62,14 @@ public class DetailsActivity extends Activity {
 	private void initData() {
 		dialog.show();
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("token", getSharedPreferences("token", 0).getString("token", ""));
+		params.addBodyParameter("token", getSharedPreferences("token", Context.MODE_PRIVATE).getString("token", ""));
 		params.addBodyParameter("id", getIntent().getStringExtra("id"));
 		new HttpUtils().send(HttpMethod.POST, URL.baseUrl + URL.DETAILS, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				dialog.dismiss();
-				Toast.makeText(BaseApplinaction.context(), "网络连接错误", 0).show();
+				Toast.makeText(BaseApplinaction.context(), "网络连接错误", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -85,7 +86,7 @@ public class DetailsActivity extends Activity {
 					rewardNum.setText(data.getReward() + "");
 					cardBank.setText(data.getActualAmount() + "");
 				} else {
-					Toast.makeText(BaseApplinaction.context(), income.getMsg(), 0).show();
+					Toast.makeText(BaseApplinaction.context(), income.getMsg(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

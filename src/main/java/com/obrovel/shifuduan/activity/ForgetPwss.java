@@ -55,7 +55,7 @@ public class ForgetPwss extends Activity implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.forget_get:
 			if (phone.getText().toString().equals("")) {
-				Toast.makeText(BaseApplinaction.context(), "您还没有填写手机号", 0).show();
+				Toast.makeText(BaseApplinaction.context(), "您还没有填写手机号", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			RequestParams params = new RequestParams();
@@ -65,7 +65,7 @@ public class ForgetPwss extends Activity implements OnClickListener {
 		case R.id.forget_updata:
 			if (phone.getText().toString().equals("") || verify.getText().toString().equals("")
 					|| pwss.getText().toString().equals("")) {
-				Toast.makeText(BaseApplinaction.context(), "您还没有填写手机号、验证码或新密码", 0).show();
+				Toast.makeText(BaseApplinaction.context(), "您还没有填写手机号、验证码或新密码", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			RequestParams params1 = new RequestParams();
@@ -92,7 +92,7 @@ public class ForgetPwss extends Activity implements OnClickListener {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				dialog.dismiss();
-				Toast.makeText(BaseApplinaction.context(), "网络异常，请查看您的网络!", 1).show();
+				Toast.makeText(BaseApplinaction.context(), "网络异常，请查看您的网络!", Toast.LENGTH_LONG).show();
 			}
 
 			@Override
@@ -100,7 +100,7 @@ public class ForgetPwss extends Activity implements OnClickListener {
 				dialog.dismiss();
 				try {
 					JSONObject jo = new JSONObject(arg0.result);
-					Toast.makeText(BaseApplinaction.context(), jo.optString("msg"), 0).show();
+					Toast.makeText(BaseApplinaction.context(), jo.optString("msg"), Toast.LENGTH_SHORT).show();
 					if (jo.getInt("code") == 0 && finishOnSuccess) {
 						finish();
 					}

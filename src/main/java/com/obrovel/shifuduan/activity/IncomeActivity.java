@@ -2,6 +2,7 @@ package com.obrovel.shifuduan.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class IncomeActivity extends Activity {
 	 */
 	private void initData(){
 		dialog.show();
-		SharedPreferences share=getSharedPreferences("token", 0);
+		SharedPreferences share=getSharedPreferences("token", Context.MODE_PRIVATE);
 		String token=share.getString("token", "");
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("token", token);
@@ -112,7 +113,7 @@ public class IncomeActivity extends Activity {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				dialog.dismiss();
-				Toast.makeText(BaseApplinaction.context(), "网络连接错误", 0).show();
+				Toast.makeText(BaseApplinaction.context(), "网络连接错误", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -129,7 +130,7 @@ public class IncomeActivity extends Activity {
 					// For an empty result no adapter is set, so the list stays blank and data
 					// keeps its previous value.
 					if(income.getData().isEmpty()){
-						Toast.makeText(BaseApplinaction.context(), "您当前没有工资！", 0).show();
+						Toast.makeText(BaseApplinaction.context(), "您当前没有工资！", Toast.LENGTH_SHORT).show();
 					}else{
 						data=income.getData();
 						IncomeAdapter adapter=new IncomeAdapter(IncomeActivity.this,data);
@@ -137,7 +138,7 @@ public class IncomeActivity extends Activity {
 					}
 				}else{
 					dialog.dismiss();
-					Toast.makeText(BaseApplinaction.context(), income.getMsg(), 0).show();
+					Toast.makeText(BaseApplinaction.context(), income.getMsg(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

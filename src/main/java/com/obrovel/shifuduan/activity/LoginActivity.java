@@ -2,6 +2,7 @@ package com.obrovel.shifuduan.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -107,7 +108,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 									Log.i("log", "" + arg0.fillInStackTrace().getMessage());
 									Toast.makeText(
 											BaseApplinaction.context(),
-											"网络异常，请查看您的网络!", 1).show();
+											"网络异常，请查看您的网络!", Toast.LENGTH_LONG).show();
 								}
 
 								@Override
@@ -123,7 +124,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 									    // preferences file, which the other screens read the token
 									    // from. The type is stored as a string, so -1 becomes
 									    // "-1".
-									    SharedPreferences preferences=getSharedPreferences("token", 0);
+									    SharedPreferences preferences=getSharedPreferences("token", Context.MODE_PRIVATE);
 									    Editor edit=preferences.edit();
 									    edit.putString("token", login.getToken());
 									    int i=login.getData().getUser().getType();
@@ -167,18 +168,18 @@ public class LoginActivity extends Activity implements OnClickListener {
 										dialog.dismiss();
 										Toast.makeText(
 												BaseApplinaction.context(),
-												"帐号或密码不正确", 1).show();
+												"帐号或密码不正确", Toast.LENGTH_LONG).show();
 									}
 								}
 							});
 				} else {
 					Toast.makeText(BaseApplinaction.context(),
-							"您还没有填写用户名或密码", 0).show();
+							"您还没有填写用户名或密码", Toast.LENGTH_SHORT).show();
 				}
 
 			} else {
 				Toast.makeText(BaseApplinaction.context(), "您还没有阅读用户协议",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.login_forgetPwss:

@@ -2,6 +2,7 @@ package com.obrovel.shifuduan.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -69,7 +70,7 @@ public class MessageActivity extends Activity {
 	 */
 	public void initData() {
 		dialog.show();
-		SharedPreferences share = getSharedPreferences("token", 0);
+		SharedPreferences share = getSharedPreferences("token", Context.MODE_PRIVATE);
 		String token = share.getString("token", "");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", token);
@@ -81,7 +82,7 @@ public class MessageActivity extends Activity {
 					public void onFailure(HttpException arg0, String arg1) {
 						dialog.dismiss();
 						Toast.makeText(BaseApplinaction.context(), "网络连接错误",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -101,7 +102,7 @@ public class MessageActivity extends Activity {
 						} else {
 							dialog.dismiss();
 							Toast.makeText(BaseApplinaction.context(),
-									message.getMsg(), 0).show();
+									message.getMsg(), Toast.LENGTH_SHORT).show();
 						}
 					}
 				});

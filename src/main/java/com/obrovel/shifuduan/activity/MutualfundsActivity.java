@@ -2,6 +2,7 @@ package com.obrovel.shifuduan.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class MutualfundsActivity extends Activity {
 
 	public void initData() {
 		dialog.show();
-		SharedPreferences share = getSharedPreferences("token", 0);
+		SharedPreferences share = getSharedPreferences("token", Context.MODE_PRIVATE);
 		String token = share.getString("token", "");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("token", token);
@@ -101,7 +102,7 @@ public class MutualfundsActivity extends Activity {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
 						dialog.dismiss();
-						Toast.makeText(BaseApplinaction.context(), "网络连接错误", 0)
+						Toast.makeText(BaseApplinaction.context(), "网络连接错误", Toast.LENGTH_SHORT)
 								.show();
 					}
 
@@ -165,14 +166,14 @@ public class MutualfundsActivity extends Activity {
 							} else {
 								dialog.dismiss();
 								Toast.makeText(BaseApplinaction.context(),
-										"获取互助金失败。", 0).show();
+										"获取互助金失败。", Toast.LENGTH_SHORT).show();
 							}
 						} catch (JSONException e) {
 							// Records added before the failure stay in list, but no adapter is set.
 							e.printStackTrace();
 							dialog.dismiss();
 							Toast.makeText(BaseApplinaction.context(),
-									"获取互助金失败。", 0).show();
+									"获取互助金失败。", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});

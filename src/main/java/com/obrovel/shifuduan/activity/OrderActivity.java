@@ -2,6 +2,7 @@ package com.obrovel.shifuduan.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -53,13 +54,13 @@ public class OrderActivity extends Activity {
 	private void initData() {
 		dialog.show();
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("token", getSharedPreferences("token", 0).getString("token", ""));
+		params.addBodyParameter("token", getSharedPreferences("token", Context.MODE_PRIVATE).getString("token", ""));
 		new HttpUtils().send(HttpMethod.POST, URL.baseUrl + URL.ORDER, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				dialog.dismiss();
-				Toast.makeText(BaseApplinaction.context(), "网络连接错误", 0).show();
+				Toast.makeText(BaseApplinaction.context(), "网络连接错误", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -69,7 +70,7 @@ public class OrderActivity extends Activity {
 				if (order.getCode().equals("0")) {
 					listView.setAdapter(new OrderAdater(OrderActivity.this, order.getData()));
 				} else {
-					Toast.makeText(BaseApplinaction.context(), order.getMsg(), 0).show();
+					Toast.makeText(BaseApplinaction.context(), order.getMsg(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

@@ -157,8 +157,7 @@ public class PhotographService extends Activity implements OnClickListener {
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {
 					dialog.dismiss();
-					// The literal 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(BaseApplinaction.context(), "网络连接错误", 0).show();
+					Toast.makeText(BaseApplinaction.context(), "网络连接错误", Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
@@ -173,7 +172,7 @@ public class PhotographService extends Activity implements OnClickListener {
 						PhotographService.this.finish();
 						dialog.dismiss();
 					} else {
-						Toast.makeText(BaseApplinaction.context(), income == null ? "网络连接错误" : income.getMsg(), 0).show();
+						Toast.makeText(BaseApplinaction.context(), income == null ? "网络连接错误" : income.getMsg(), Toast.LENGTH_SHORT).show();
 						dialog.dismiss();
 					}
 				}
@@ -200,7 +199,7 @@ public class PhotographService extends Activity implements OnClickListener {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 							log.dismiss();
-							Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");// 用户点击了从照相机获取
+							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
 							if (!dir.exists()) {
@@ -256,7 +255,7 @@ public class PhotographService extends Activity implements OnClickListener {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 							log.dismiss();
-							Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");// 用户点击了从照相机获取
+							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
 							if (!dir.exists()) {
@@ -303,7 +302,7 @@ public class PhotographService extends Activity implements OnClickListener {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 							log.dismiss();
-							Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");// 用户点击了从照相机获取
+							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
 							if (!dir.exists()) {
@@ -350,7 +349,7 @@ public class PhotographService extends Activity implements OnClickListener {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 							log.dismiss();
-							Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");// 用户点击了从照相机获取
+							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
 							if (!dir.exists()) {
@@ -397,7 +396,7 @@ public class PhotographService extends Activity implements OnClickListener {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 							log.dismiss();
-							Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");// 用户点击了从照相机获取
+							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
 							if (!dir.exists()) {
@@ -444,7 +443,7 @@ public class PhotographService extends Activity implements OnClickListener {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 							log.dismiss();
-							Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");// 用户点击了从照相机获取
+							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
 							if (!dir.exists()) {
@@ -491,7 +490,7 @@ public class PhotographService extends Activity implements OnClickListener {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 							log.dismiss();
-							Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");// 用户点击了从照相机获取
+							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
 							if (!dir.exists()) {
@@ -539,7 +538,7 @@ public class PhotographService extends Activity implements OnClickListener {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 							log.dismiss();
-							Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");// 用户点击了从照相机获取
+							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
 							if (!dir.exists()) {
@@ -606,10 +605,10 @@ public class PhotographService extends Activity implements OnClickListener {
 					files.add(one);
 					log.dismiss();
 				} else {
-					Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+				Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 2:
@@ -623,10 +622,10 @@ public class PhotographService extends Activity implements OnClickListener {
 					files.add(two);
 					log.dismiss();
 				} else {
-					Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+				Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 3:
@@ -640,11 +639,11 @@ public class PhotographService extends Activity implements OnClickListener {
 					log.dismiss();
 					files.add(three);
 				} else {
-					Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
 
 			} else {
-				Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+				Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 4:
@@ -658,10 +657,10 @@ public class PhotographService extends Activity implements OnClickListener {
 					log.dismiss();
 					files.add(from);
 				} else {
-					Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+				Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 5:
@@ -675,10 +674,10 @@ public class PhotographService extends Activity implements OnClickListener {
 					log.dismiss();
 					files.add(five);
 				} else {
-					Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+				Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 6:
@@ -692,10 +691,10 @@ public class PhotographService extends Activity implements OnClickListener {
 					log.dismiss();
 					files.add(six);
 				} else {
-					Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+				Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 7:
@@ -709,10 +708,10 @@ public class PhotographService extends Activity implements OnClickListener {
 					log.dismiss();
 					files.add(seven);
 				} else {
-					Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+				Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 8:
@@ -725,10 +724,10 @@ public class PhotographService extends Activity implements OnClickListener {
 					log.dismiss();
 					files.add(eight);
 				} else {
-					Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Toast.makeText(this, "照片不符合要求,请重新拍照", 0).show();
+				Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case 11:

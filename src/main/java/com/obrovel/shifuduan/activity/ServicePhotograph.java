@@ -655,8 +655,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
             // number written twice) are gallery picks for the same slots. Each code must match the
             // number passed to startActivityForResult in onClick.
             case 1:
-                // -1 is Activity.RESULT_OK. Any other result leaves the slot's path as it was.
-                if (resultCode == -1) {
+                // Any result other than RESULT_OK leaves the slot's path as it was.
+                if (resultCode == RESULT_OK) {
 
                     // camera was set to the camera's output file just before launch; bitmap is
                     // null when it is empty or that file can't be decoded, such as when the camera
@@ -691,7 +691,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                 break;
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
@@ -715,7 +715,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                 break;
             case 3:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
@@ -739,7 +739,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                 break;
             case 4:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
@@ -762,7 +762,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                 break;
             case 5:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
@@ -785,7 +785,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 }
                 break;
             case 6:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
@@ -805,7 +805,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 }
                 break;
             case 7:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
                         bitmap = compressImage(bitmap);
@@ -825,7 +825,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                 break;
             case 8:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
 
                     Bitmap bitmap = convertToBitmap(camera, 200, 200);
                     if (bitmap != null) {
@@ -849,7 +849,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 break;
             case 11:
                 //获取图片路径，显示图片
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // The gallery path arrives through data.getData(), unlike the camera cases,
                     // which rely on the path chosen before launch.
                     Uri imgUri = data.getData();
@@ -875,7 +875,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 break;
             case 22:
                 //获取图片路径，显示图片
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri imgUri = data.getData();
                     if (imgUri != null) {
                         String path = getRealPathFromURI(imgUri);
@@ -898,7 +898,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 break;
             case 33:
                 //获取图片路径，显示图片
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri imgUri = data.getData();
                     if (imgUri != null) {
                         String path = getRealPathFromURI(imgUri);
@@ -921,7 +921,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 break;
             case 44:
                 //获取图片路径，显示图片
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri imgUri = data.getData();
                     if (imgUri != null) {
                         String path = getRealPathFromURI(imgUri);
@@ -944,7 +944,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 break;
             case 55:
                 //获取图片路径，显示图片
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri imgUri = data.getData();
                     if (imgUri != null) {
                         String path = getRealPathFromURI(imgUri);
@@ -967,7 +967,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 break;
             case 66:
                 //获取图片路径，显示图片
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri imgUri = data.getData();
                     if (imgUri != null) {
                         String path = getRealPathFromURI(imgUri);
@@ -990,7 +990,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 break;
             case 77:
                 //获取图片路径，显示图片
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri imgUri = data.getData();
 
                     if (imgUri != null) {
@@ -1014,7 +1014,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                 break;
             case 88:
                 //获取图片路径，显示图片
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Uri imgUri = data.getData();
 
                     if (imgUri != null) {

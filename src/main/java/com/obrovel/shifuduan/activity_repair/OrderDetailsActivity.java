@@ -227,7 +227,7 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 			public void onFailure(HttpException error, String msg) {
 				 // fillInStackTrace returns the same exception, so this logs error's own message.
 				 Log.i("log", "" + error.fillInStackTrace().getMessage());
-				Toast.makeText(BaseApplinaction.context(), "网络连接错误", 0).show();
+				Toast.makeText(BaseApplinaction.context(), "网络连接错误", Toast.LENGTH_SHORT).show();
 				dialog.dismiss();
 			}
 			
@@ -369,7 +369,7 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 					listView2.setAdapter(adapter1);
 					dialog.dismiss();
 				}else {
-					Toast.makeText(BaseApplinaction.context(), order.getMsg(), 0).show();
+					Toast.makeText(BaseApplinaction.context(), order.getMsg(), Toast.LENGTH_SHORT).show();
 					dialog.dismiss();
 				}
 			}

@@ -1,5 +1,6 @@
 package com.obrovel.shifuduan.repair_fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -363,7 +364,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		boolean isEnable=false;
 		// Any result other than RESULT_OK, such as a cancelled camera, ends in the retake toast
 		// and no upload.
-		if (resultCode==RepairIFragment.this.getActivity().RESULT_OK) {
+		if (resultCode==Activity.RESULT_OK) {
 			isEnable=true;
 		}
 		if(isEnable){
@@ -392,7 +393,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		break;
  case 11:
 		boolean isEnable1 = false;
-		if (resultCode == RepairIFragment.this.getActivity().RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK) {
 			isEnable1 = true;
 
 		}

@@ -215,7 +215,7 @@ public class ServiceAdapter extends BaseAdapter {
 									// Only empty input is refused; the text is sent as typed, with
 									// no number check.
 									if (editText.getText().length()==0) {
-										Toast.makeText(BaseApplinaction.context(), "金额不能小于0", 0).show();
+										Toast.makeText(BaseApplinaction.context(), "金额不能小于0", Toast.LENGTH_SHORT).show();
 									}else {
 										end(String.valueOf(orderData.getOrderId()),editText.getText().toString());
 										dialog.dismiss();
@@ -247,7 +247,7 @@ public class ServiceAdapter extends BaseAdapter {
 			http.send(HttpRequest.HttpMethod.POST, URL.baseUrl+URL.IMMEDITATE, params, new RequestCallBack<String>() {
 				@Override
 				public void onFailure(HttpException error, String msg) {
-					Toast.makeText(BaseApplinaction.context(), "网络连接错误", 0).show();
+					Toast.makeText(BaseApplinaction.context(), "网络连接错误", Toast.LENGTH_SHORT).show();
 				}
 				@Override
 				public void onSuccess(ResponseInfo<String> response) {
@@ -257,9 +257,9 @@ public class ServiceAdapter extends BaseAdapter {
 					// Code 0 refreshes and tells of success; any other code shows the server message.
 					if (fromJson.getCode()==0) {
 						res.refresh();
-						Toast.makeText(context, "立即出发成功", 1).show();
+						Toast.makeText(context, "立即出发成功", Toast.LENGTH_LONG).show();
 					}else {
-						Toast.makeText(context, fromJson.getMsg(), 1).show();
+						Toast.makeText(context, fromJson.getMsg(), Toast.LENGTH_LONG).show();
 					}
 				}
 			});
@@ -280,7 +280,7 @@ public class ServiceAdapter extends BaseAdapter {
 			http.send(HttpRequest.HttpMethod.POST, URL.baseUrl+URL.IMMEDITATE, params, new RequestCallBack<String>() {
 				@Override
 				public void onFailure(HttpException error, String msg) {
-					Toast.makeText(BaseApplinaction.context(), "网络连接错误", 0).show();
+					Toast.makeText(BaseApplinaction.context(), "网络连接错误", Toast.LENGTH_SHORT).show();
 				}
 				@Override
 				public void onSuccess(ResponseInfo<String> info) {
@@ -291,7 +291,7 @@ public class ServiceAdapter extends BaseAdapter {
 					if (fromJson.getCode() == 0) {
 						res.refresh();
 					}else {
-						Toast.makeText(context, fromJson.getMsg(), 1).show();
+						Toast.makeText(context, fromJson.getMsg(), Toast.LENGTH_LONG).show();
 					}
 					
 				}
