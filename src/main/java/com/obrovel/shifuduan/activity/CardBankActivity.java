@@ -153,7 +153,7 @@ public class CardBankActivity extends Activity {
 		String token = preferences.getString("token", "");
 		params.addBodyParameter("token", token);
 		HttpUtils http = new HttpUtils();
-		http.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, URL.baseUrl+URL.BANKCARD, params, new RequestCallBack<String>() {
+		http.send(HttpRequest.HttpMethod.POST, URL.baseUrl+URL.BANKCARD, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				Toast.makeText(BaseApplinaction.context(), "\u7f51\u7edc\u8fde\u63a5\u9519\u8bef",Toast.LENGTH_SHORT).show();

@@ -137,7 +137,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 									    // and 3 to the repair home. Any other type saves the data
 									    // but stays on this screen, with the dialog already
 									    // dismissed.
-									    if(-1==(login.getData().getUser().getType())){
+									    if(-1==login.getData().getUser().getType()){
 											Intent it = new Intent(LoginActivity.this,PerfectActivity.class);
 											startActivity(it);
 											finish();//关闭当前界面
@@ -157,7 +157,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 												finish();//关闭当前界面
 									    }else if(3==login.getData().getUser().getType()){
 									    	Intent it = new Intent(LoginActivity.this,RepairHomeActivity.class);
-									    	startActivity(it);;
+									    	startActivity(it);
 									    	finish();
 									    }
 									

@@ -988,10 +988,9 @@ public class PhotographService extends Activity implements OnClickListener {
 				// The directory is "myImage/", which is not the camera's "myImages/". Re-encoded
 				// copies and raw captures are kept in separate folders.
 				File file = new File(sdpath + "myImage/");
-				DateFormat df = new DateFormat();
 				// The name has one-second resolution. Two saves in the same second get the same
 				// path, and the later save overwrites the earlier file.
-				String str = df.format("yyyyMMdd_hhmmss",
+				String str = DateFormat.format("yyyyMMdd_hhmmss",
 						Calendar.getInstance(Locale.CHINA)) + ".PNG";
 				Log.i("图片名字", str);
 				if (!file.exists()) {
@@ -1048,7 +1047,7 @@ public class PhotographService extends Activity implements OnClickListener {
 		android.view.WindowManager.LayoutParams p = log.getWindow()
 				.getAttributes(); // 获取对话框当前的参数值
 		// The width is set to the full screen in pixels, so the sheet spans edge to edge.
-		p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+		p.width = d.getWidth(); // 宽度设置为屏幕宽度
 		log.getWindow().setAttributes(p); // 设置生效
 		if (view != null) {
 			// The content is set after show(). This replaces the default AlertDialog content with

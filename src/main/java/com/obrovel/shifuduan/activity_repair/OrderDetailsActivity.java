@@ -433,7 +433,7 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 	        	
 	        	Intent intent = new Intent(OrderDetailsActivity.this, DituActivity.class);
 	            Bundle bundle = new Bundle();
-	            bundle.putSerializable(ROUTE_PLAN_NODE, (BNRoutePlanNode) mBNRoutePlanNode);
+	            bundle.putSerializable(ROUTE_PLAN_NODE, mBNRoutePlanNode);
 	            intent.putExtras(bundle);
 	            startActivity(intent);
 	        }

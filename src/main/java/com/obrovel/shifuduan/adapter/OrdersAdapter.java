@@ -94,19 +94,18 @@ public class OrdersAdapter extends BaseAdapter {
             // getCar() must be non-null here or the row fails to render.
             cars.setText(data.getCar().getCarNo());
             // Distance arrives in metres and is divided by 1000, e.g. 2500 becomes "2.5/km".
-            juli.setText(data.getKilometre() / 1000.0 + "" + "/km");
+            juli.setText(data.getKilometre() / 1000.0 + "/km");
             addr.setText(data.getPosition());
             btn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     dialog.show();
-                    int demo = position;
-                    OrderData orderData = list.get(demo);
+                    OrderData orderData = list.get(position);
                     // An empty token is still sent when none was saved.
                     String token = context.getSharedPreferences("token", Context.MODE_PRIVATE).getString("token", "");
                     //访问接口
-                    com.lidroid.xutils.http.RequestParams requestParams = new RequestParams();
+                    RequestParams requestParams = new RequestParams();
                     requestParams.addBodyParameter("token", token);
                     requestParams.addBodyParameter("id", String.valueOf(orderData.getOrderId()));
                     HttpUtils httpUtils = new HttpUtils();

@@ -361,13 +361,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	switch (requestCode) {
 	case 1:// 用户举行拍照后的照片显示
-		boolean isEnable=false;
 		// Any result other than RESULT_OK, such as a cancelled camera, ends in the retake toast
 		// and no upload.
-		if (resultCode==Activity.RESULT_OK) {
-			isEnable=true;
-		}
-		if(isEnable){
+		if (resultCode == Activity.RESULT_OK) {
 			if (!TextUtils.isEmpty(one)) {
 			
 				// The photo is shrunk to 200 by 200, re-compressed, then saved under a new name,
@@ -392,12 +388,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		break;
  case 11:
-		boolean isEnable1 = false;
 		if (resultCode == Activity.RESULT_OK) {
-			isEnable1 = true;
-
-		}
-		if (isEnable1) {
 			// data is read only after RESULT_OK; a null Uri is logged and nothing is uploaded.
 			Uri uri = data.getData();
 			if (uri != null) {
@@ -487,7 +478,7 @@ private void createView(View view,Context context){
 	WindowManager windowManager = getActivity().getWindowManager();
 	Display display = windowManager.getDefaultDisplay();
 	LayoutParams lp = log.getWindow().getAttributes();
-	lp.width = (int) (display.getWidth()); // 设置宽度
+	lp.width = display.getWidth(); // 设置宽度
 	log.getWindow().setAttributes(lp);
 
 	if (view!=null) {
