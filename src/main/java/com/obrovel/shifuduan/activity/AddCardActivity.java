@@ -49,7 +49,7 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 	private ListView listView;
 	private TextView quXiao;
 	// bottom dialog with the bank type list
-	private AlertDialog log;
+	private AlertDialog popup;
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -175,13 +175,13 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 						int position, long id) {
 					type.setText(list.get(position).getBankName());
 					idd = String.valueOf(list.get(position).getBankId());
-					log.dismiss();
+					popup.dismiss();
 				}
 			});
 			quXiao.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 				}
 			});
 			break;
@@ -193,17 +193,17 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 
 	}
 	private void createView(View view, Context context){
-    	log = new AlertDialog.Builder(context).create();
-    	Window win = log.getWindow();
+    	popup = new AlertDialog.Builder(context).create();
+    	Window win = popup.getWindow();
         WindowManager.LayoutParams wl = win.getAttributes(); 
         // full-width dialog placed at the bottom of the screen
         wl.x = 0;
         wl.y =  getWindowManager().getDefaultDisplay().getHeight();
         wl.width =  ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        log.onWindowAttributesChanged(wl);
-        log.setCanceledOnTouchOutside(true);
-        log.show();
+        popup.onWindowAttributesChanged(wl);
+        popup.setCanceledOnTouchOutside(true);
+        popup.show();
         if(view!=null){
         	win.setContentView(view);
         }

@@ -60,7 +60,7 @@ public class PhotographService extends Activity implements OnClickListener {
 	 * The picker dialog that is showing now. createView replaces it on every tap, so each
 	 * dismiss() call closes only the latest one.
 	 */
-	private AlertDialog log;
+	private AlertDialog popup;
 	private TextView mReturn, updata;
 	private ImageView img1, img2, img3, img4, img5, img6, img7, img8;
 	/**
@@ -198,7 +198,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					if (SDUtils.isSDCardEnable()) {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-							log.dismiss();
+							popup.dismiss();
 							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
@@ -225,7 +225,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text2.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 					// 从相册中选择
 					Intent intent = new Intent(Intent.ACTION_PICK); // 启动Android内建的Intent
 																	// for
@@ -237,7 +237,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text3.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 				}
 			});
 			break;
@@ -254,7 +254,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					if (SDUtils.isSDCardEnable()) {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-							log.dismiss();
+							popup.dismiss();
 							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
@@ -272,7 +272,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text22.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 					// 从相册中选择
 					Intent intent = new Intent(Intent.ACTION_PICK); // 启动Android内建的Intent
 																	// for
@@ -284,7 +284,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text33.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 				}
 			});
 			break;
@@ -301,7 +301,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					if (SDUtils.isSDCardEnable()) {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-							log.dismiss();
+							popup.dismiss();
 							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
@@ -319,7 +319,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text222.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 					// 从相册中选择
 					Intent intent = new Intent(Intent.ACTION_PICK); // 启动Android内建的Intent
 																	// for
@@ -331,7 +331,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text333.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 				}
 			});
 			break;
@@ -348,7 +348,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					if (SDUtils.isSDCardEnable()) {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-							log.dismiss();
+							popup.dismiss();
 							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
@@ -366,7 +366,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text2222.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 					// 从相册中选择
 					Intent intent = new Intent(Intent.ACTION_PICK); // 启动Android内建的Intent
 																	// for
@@ -378,7 +378,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text3333.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 				}
 			});
 			break;
@@ -395,7 +395,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					if (SDUtils.isSDCardEnable()) {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-							log.dismiss();
+							popup.dismiss();
 							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
@@ -413,7 +413,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text22222.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 					// 从相册中选择
 					Intent intent = new Intent(Intent.ACTION_PICK); // 启动Android内建的Intent
 																	// for
@@ -425,7 +425,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text33333.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 				}
 			});
 			break;
@@ -442,7 +442,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					if (SDUtils.isSDCardEnable()) {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-							log.dismiss();
+							popup.dismiss();
 							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
@@ -460,7 +460,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text222222.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 					// 从相册中选择
 					Intent intent = new Intent(Intent.ACTION_PICK); // 启动Android内建的Intent
 																	// for
@@ -472,7 +472,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text333333.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 				}
 			});
 			break;
@@ -489,7 +489,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					if (SDUtils.isSDCardEnable()) {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-							log.dismiss();
+							popup.dismiss();
 							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
@@ -508,7 +508,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text2222222.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 					// 从相册中选择
 					Intent intent = new Intent(Intent.ACTION_PICK); // 启动Android内建的Intent
 																	// for
@@ -520,7 +520,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text3333333.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 				}
 			});
 			break;
@@ -537,7 +537,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					if (SDUtils.isSDCardEnable()) {
 						sdpath = SDUtils.getSDCardPath();// 得到设备内存目录
 						if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-							log.dismiss();
+							popup.dismiss();
 							Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 用户点击了从照相机获取
 							String out_file_path = sdpath + "myImages/";
 							File dir = new File(out_file_path);
@@ -555,7 +555,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text22222222.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 					// 从相册中选择
 					Intent intent = new Intent(Intent.ACTION_PICK); // 启动Android内建的Intent
 																	// for
@@ -567,7 +567,7 @@ public class PhotographService extends Activity implements OnClickListener {
 			text33333333.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					log.dismiss();
+					popup.dismiss();
 				}
 			});
 			break;
@@ -603,7 +603,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					// 8. Slot 8 reveals nothing.
 					img2.setVisibility(View.VISIBLE);
 					files.add(one);
-					log.dismiss();
+					popup.dismiss();
 				} else {
 					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
@@ -620,7 +620,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					img3.setVisibility(View.VISIBLE);
 					two = saveMyBitmap(b);
 					files.add(two);
-					log.dismiss();
+					popup.dismiss();
 				} else {
 					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
@@ -636,7 +636,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					three = saveMyBitmap(b);
 					img3.setImageBitmap(b);
 					img4.setVisibility(View.VISIBLE);
-					log.dismiss();
+					popup.dismiss();
 					files.add(three);
 				} else {
 					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
@@ -654,7 +654,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					from = saveMyBitmap(b);
 					img4.setImageBitmap(b);
 					img5.setVisibility(View.VISIBLE);
-					log.dismiss();
+					popup.dismiss();
 					files.add(from);
 				} else {
 					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
@@ -671,7 +671,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					five = saveMyBitmap(b);
 					img5.setImageBitmap(b);
 					img6.setVisibility(View.VISIBLE);
-					log.dismiss();
+					popup.dismiss();
 					files.add(five);
 				} else {
 					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
@@ -688,7 +688,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					six = saveMyBitmap(b);
 					img6.setImageBitmap(b);
 					img7.setVisibility(View.VISIBLE);
-					log.dismiss();
+					popup.dismiss();
 					files.add(six);
 				} else {
 					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
@@ -705,7 +705,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					seven = saveMyBitmap(b);
 					img7.setImageBitmap(b);
 					img8.setVisibility(View.VISIBLE);
-					log.dismiss();
+					popup.dismiss();
 					files.add(seven);
 				} else {
 					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
@@ -721,7 +721,7 @@ public class PhotographService extends Activity implements OnClickListener {
 					Bitmap b = compressImage(nn);
 					eight = saveMyBitmap(b);
 					img8.setImageBitmap(b);
-					log.dismiss();
+					popup.dismiss();
 					files.add(eight);
 				} else {
 					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
@@ -747,8 +747,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					img1.setImageBitmap(head);
 					img2.setVisibility(View.VISIBLE);
 					files.add(one);
-					if (log != null)
-						log.dismiss();
+					if (popup != null)
+						popup.dismiss();
 				} else {
 					Log.e("log", "从相册获取图片失败");
 				}
@@ -765,8 +765,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					two = saveMyBitmap(head);
 					img2.setImageBitmap(head);
 					img3.setVisibility(View.VISIBLE);
-					if (log != null)
-						log.dismiss();
+					if (popup != null)
+						popup.dismiss();
 					files.add(two);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -784,8 +784,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					three = saveMyBitmap(head);
 					img3.setImageBitmap(head);
 					img4.setVisibility(View.VISIBLE);
-					if (log != null)
-						log.dismiss();
+					if (popup != null)
+						popup.dismiss();
 					files.add(three);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -803,8 +803,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					from = saveMyBitmap(head);
 					img4.setImageBitmap(head);
 					img5.setVisibility(View.VISIBLE);
-					if (log != null)
-						log.dismiss();
+					if (popup != null)
+						popup.dismiss();
 					files.add(from);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -822,8 +822,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					five = saveMyBitmap(head);
 					img5.setImageBitmap(head);
 					img6.setVisibility(View.VISIBLE);
-					if (log != null)
-						log.dismiss();
+					if (popup != null)
+						popup.dismiss();
 					files.add(five);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -841,8 +841,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					six = saveMyBitmap(head);
 					img6.setImageBitmap(head);
 					img7.setVisibility(View.VISIBLE);
-					if (log != null)
-						log.dismiss();
+					if (popup != null)
+						popup.dismiss();
 					files.add(six);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -860,8 +860,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					seven = saveMyBitmap(head);
 					img7.setImageBitmap(head);
 					img8.setVisibility(View.VISIBLE);
-					if (log != null)
-						log.dismiss();
+					if (popup != null)
+						popup.dismiss();
 					files.add(seven);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -878,8 +878,8 @@ public class PhotographService extends Activity implements OnClickListener {
 					Bitmap head = ImageUtil.parseHeadBitmapToLittle(path);
 					eight = saveMyBitmap(head);
 					img8.setImageBitmap(head);
-					if (log != null)
-						log.dismiss();
+					if (popup != null)
+						popup.dismiss();
 					files.add(eight);
 				} else {
 					Log.e("log", "从相册获取图片失败");
@@ -1028,8 +1028,8 @@ public class PhotographService extends Activity implements OnClickListener {
 
 	private void createView(View view, Context context) {
 		// Builds a new dialog and stores it in the field that all dismiss() calls use.
-		log = new AlertDialog.Builder(context).create();
-		Window window = log.getWindow();
+		popup = new AlertDialog.Builder(context).create();
+		Window window = popup.getWindow();
 		WindowManager wm = this.getWindowManager();
 		WindowManager.LayoutParams wl = window.getAttributes();
 		wl.x = 0;// 这两句设置了窗口的显示位置，左上角为x,y的原点
@@ -1038,17 +1038,17 @@ public class PhotographService extends Activity implements OnClickListener {
 		wl.y = this.getWindowManager().getDefaultDisplay().getHeight();
 		wl.width = LayoutParams.MATCH_PARENT;// 设置窗口的大小
 		wl.height = LayoutParams.WRAP_CONTENT;
-		log.onWindowAttributesChanged(wl);// 将属性设置给窗体
-		log.setCanceledOnTouchOutside(true);// 点击空白处返回
+		popup.onWindowAttributesChanged(wl);// 将属性设置给窗体
+		popup.setCanceledOnTouchOutside(true);// 点击空白处返回
 		// show() must run before the second round of attributes. Showing the dialog creates the
 		// window layout, which would override a width set earlier.
-		log.show();
+		popup.show();
 		Display d = wm.getDefaultDisplay(); // 获取屏幕宽、高用
-		android.view.WindowManager.LayoutParams p = log.getWindow()
+		android.view.WindowManager.LayoutParams p = popup.getWindow()
 				.getAttributes(); // 获取对话框当前的参数值
 		// The width is set to the full screen in pixels, so the sheet spans edge to edge.
 		p.width = d.getWidth(); // 宽度设置为屏幕宽度
-		log.getWindow().setAttributes(p); // 设置生效
+		popup.getWindow().setAttributes(p); // 设置生效
 		if (view != null) {
 			// The content is set after show(). This replaces the default AlertDialog content with
 			// the inflated sheet.

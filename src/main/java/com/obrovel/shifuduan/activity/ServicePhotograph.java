@@ -61,7 +61,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
     private ImageView img1, img2, img3, img4, img5, img6, img7, img8;
     private TextView updata, mReturn;
     private List<String> upload;
-    private AlertDialog log;
+    private AlertDialog popup;
     View view;
 
     @Override
@@ -189,7 +189,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                                     android.os.Environment.MEDIA_MOUNTED)) {
                                 // The chooser dialog closes only when storage is mounted.
                                 // Otherwise a tap does nothing and the dialog stays open.
-                                log.dismiss();
+                                popup.dismiss();
                                 Intent getImageByCamera = new Intent(
                                         MediaStore.ACTION_IMAGE_CAPTURE);
                                 // The folder is created if it is missing, because the camera app
@@ -221,7 +221,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                         // 跳转相册
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");// 相片类型
@@ -233,7 +233,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                     }
                 });
 
@@ -252,7 +252,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                             String sdpath = SDUtils.getSDCardPath();
                             if (android.os.Environment.getExternalStorageState().equals(
                                     android.os.Environment.MEDIA_MOUNTED)) {
-                                log.dismiss();
+                                popup.dismiss();
                                 Intent getImageByCamera = new Intent(
                                         MediaStore.ACTION_IMAGE_CAPTURE);
                                 String out_file_path = sdpath + "myImages/";
@@ -279,7 +279,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                         // 跳转相册
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");// 相片类型
@@ -291,7 +291,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                     }
                 });
 
@@ -310,7 +310,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                             String sdpath = SDUtils.getSDCardPath();
                             if (android.os.Environment.getExternalStorageState().equals(
                                     android.os.Environment.MEDIA_MOUNTED)) {
-                                log.dismiss();
+                                popup.dismiss();
                                 Intent getImageByCamera = new Intent(
                                         MediaStore.ACTION_IMAGE_CAPTURE);
                                 String out_file_path = sdpath + "myImages/";
@@ -337,7 +337,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                         // 跳转相册
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");// 相片类型
@@ -349,7 +349,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                     }
                 });
 
@@ -368,7 +368,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                             String sdpath = SDUtils.getSDCardPath();
                             if (android.os.Environment.getExternalStorageState().equals(
                                     android.os.Environment.MEDIA_MOUNTED)) {
-                                log.dismiss();
+                                popup.dismiss();
                                 Intent getImageByCamera = new Intent(
                                         MediaStore.ACTION_IMAGE_CAPTURE);
                                 String out_file_path = sdpath + "myImages/";
@@ -395,7 +395,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                         // 跳转相册
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");// 相片类型
@@ -407,7 +407,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                     }
                 });
 
@@ -426,7 +426,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                             String sdpath = SDUtils.getSDCardPath();
                             if (android.os.Environment.getExternalStorageState().equals(
                                     android.os.Environment.MEDIA_MOUNTED)) {
-                                log.dismiss();
+                                popup.dismiss();
                                 Intent getImageByCamera = new Intent(
                                         MediaStore.ACTION_IMAGE_CAPTURE);
                                 String out_file_path = sdpath + "myImages/";
@@ -453,7 +453,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                         // 跳转相册
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");// 相片类型
@@ -465,7 +465,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                     }
                 });
 
@@ -484,7 +484,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                             String sdpath = SDUtils.getSDCardPath();
                             if (android.os.Environment.getExternalStorageState().equals(
                                     android.os.Environment.MEDIA_MOUNTED)) {
-                                log.dismiss();
+                                popup.dismiss();
                                 Intent getImageByCamera = new Intent(
                                         MediaStore.ACTION_IMAGE_CAPTURE);
                                 String out_file_path = sdpath + "myImages/";
@@ -511,7 +511,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                         // 跳转相册
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");// 相片类型
@@ -523,7 +523,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                     }
                 });
 
@@ -542,7 +542,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                             String sdpath = SDUtils.getSDCardPath();
                             if (android.os.Environment.getExternalStorageState().equals(
                                     android.os.Environment.MEDIA_MOUNTED)) {
-                                log.dismiss();
+                                popup.dismiss();
                                 Intent getImageByCamera = new Intent(
                                         MediaStore.ACTION_IMAGE_CAPTURE);
                                 String out_file_path = sdpath + "myImages/";
@@ -569,7 +569,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                         // 跳转相册
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");// 相片类型
@@ -581,7 +581,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                     }
                 });
 
@@ -600,7 +600,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                             String sdpath = SDUtils.getSDCardPath();
                             if (android.os.Environment.getExternalStorageState().equals(
                                     android.os.Environment.MEDIA_MOUNTED)) {
-                                log.dismiss();
+                                popup.dismiss();
                                 Intent getImageByCamera = new Intent(
                                         MediaStore.ACTION_IMAGE_CAPTURE);
                                 String out_file_path = sdpath + "myImages/";
@@ -627,7 +627,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                         // 跳转相册
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setType("image/*");// 相片类型
@@ -639,7 +639,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
 
                     @Override
                     public void onClick(View v) {
-                        log.dismiss();
+                        popup.dismiss();
                     }
                 });
 
@@ -678,7 +678,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         // Every successful pick appends to upload, so picking the same slot again
                         // adds a second entry.
                         upload.add(photoPath1);
-                        log.dismiss();
+                        popup.dismiss();
 
                     } else {
                         Toast.makeText(ServicePhotograph.this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
@@ -701,7 +701,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         img2.setImageBitmap(bitmap);
                         img3.setVisibility(View.VISIBLE);
                         upload.add(photoPath2);
-                        log.dismiss();
+                        popup.dismiss();
 
                     } else {
 
@@ -725,7 +725,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         img3.setImageBitmap(bitmap);
                         img4.setVisibility(View.VISIBLE);
 
-                        log.dismiss();
+                        popup.dismiss();
                         upload.add(photoPath3);
 
                     } else {
@@ -748,7 +748,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         img4.setImageBitmap(bitmap);
                         img5.setVisibility(View.VISIBLE);
 
-                        log.dismiss();
+                        popup.dismiss();
                         upload.add(photoPath4);
 
                     } else {
@@ -772,7 +772,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath5 = saveMyBitmap(bitmap);
                         img5.setImageBitmap(bitmap);
                         img6.setVisibility(View.VISIBLE);
-                        log.dismiss();
+                        popup.dismiss();
                         upload.add(photoPath5);
 
                     } else {
@@ -794,7 +794,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         img6.setImageBitmap(bitmap);
                         img7.setVisibility(View.VISIBLE);
 
-                        log.dismiss();
+                        popup.dismiss();
                         upload.add(photoPath6);
                     } else {
                         Toast.makeText(ServicePhotograph.this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
@@ -812,7 +812,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath7 = saveMyBitmap(bitmap);
                         img7.setImageBitmap(bitmap);
                         img8.setVisibility(View.VISIBLE);
-                        log.dismiss();
+                        popup.dismiss();
                         upload.add(photoPath7);
 
                     } else {
@@ -834,7 +834,7 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath8 = saveMyBitmap(bitmap);
                         img8.setImageBitmap(bitmap);
 
-                        log.dismiss();
+                        popup.dismiss();
                         upload.add(photoPath8);
 
                     } else {
@@ -863,8 +863,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         img1.setImageBitmap(bitmap);
                         img2.setVisibility(View.VISIBLE);
                         upload.add(photoPath1);
-                        if (log != null) {
-                            log.dismiss();
+                        if (popup != null) {
+                            popup.dismiss();
                         }
 
                     } else {
@@ -886,8 +886,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath2 = saveMyBitmap(bitmap);
                         img2.setImageBitmap(bitmap);
                         img3.setVisibility(View.VISIBLE);
-                        if (log != null) {
-                            log.dismiss();
+                        if (popup != null) {
+                            popup.dismiss();
                         }
                         upload.add(photoPath2);
                     } else {
@@ -909,8 +909,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath3 = saveMyBitmap(bitmap);
                         img3.setImageBitmap(bitmap);
                         img4.setVisibility(View.VISIBLE);
-                        if (log != null) {
-                            log.dismiss();
+                        if (popup != null) {
+                            popup.dismiss();
                         }
                         upload.add(photoPath3);
                     } else {
@@ -932,8 +932,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath4 = saveMyBitmap(bitmap);
                         img4.setImageBitmap(bitmap);
                         img5.setVisibility(View.VISIBLE);
-                        if (log != null) {
-                            log.dismiss();
+                        if (popup != null) {
+                            popup.dismiss();
                         }
                         upload.add(photoPath4);
                     } else {
@@ -955,8 +955,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath5 = saveMyBitmap(bitmap);
                         img5.setImageBitmap(bitmap);
                         img6.setVisibility(View.VISIBLE);
-                        if (log != null) {
-                            log.dismiss();
+                        if (popup != null) {
+                            popup.dismiss();
                         }
                         upload.add(photoPath5);
                     } else {
@@ -978,8 +978,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath6 = saveMyBitmap(bitmap);
                         img6.setImageBitmap(bitmap);
                         img7.setVisibility(View.VISIBLE);
-                        if (log != null) {
-                            log.dismiss();
+                        if (popup != null) {
+                            popup.dismiss();
                         }
                         upload.add(photoPath6);
                     } else {
@@ -1002,8 +1002,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         photoPath7 = saveMyBitmap(bitmap);
                         img7.setImageBitmap(bitmap);
                         img8.setVisibility(View.VISIBLE);
-                        if (log != null) {
-                            log.dismiss();
+                        if (popup != null) {
+                            popup.dismiss();
                         }
                         upload.add(photoPath7);
                     } else {
@@ -1025,8 +1025,8 @@ public class ServicePhotograph extends Activity implements OnClickListener {
                         Bitmap bitmap = ImageUtil.parseHeadBitmapToLittle(path);
                         photoPath8 = saveMyBitmap(bitmap);
                         img8.setImageBitmap(bitmap);
-                        if (log != null) {
-                            log.dismiss();
+                        if (popup != null) {
+                            popup.dismiss();
                         }
                         upload.add(photoPath8);
                     } else {
@@ -1166,9 +1166,9 @@ public class ServicePhotograph extends Activity implements OnClickListener {
     // 对话框
     private void createView(View view, Context context) {
         // 弹出对话框
-        log = new AlertDialog.Builder(context).create();
+        popup = new AlertDialog.Builder(context).create();
         // 获取对话框所在的窗体
-        Window win = log.getWindow();
+        Window win = popup.getWindow();
         // 设置x,y坐标
         WindowManager.LayoutParams wl = win.getAttributes();
         wl.x = 0;
@@ -1179,16 +1179,16 @@ public class ServicePhotograph extends Activity implements OnClickListener {
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // The attributes are applied before show(). The width is then set again from the display
         // after show(), so the dialog fills the screen width.
-        log.onWindowAttributesChanged(wl);
+        popup.onWindowAttributesChanged(wl);
         // 设置点击外围解散
-        log.setCanceledOnTouchOutside(true);
-        log.show();
+        popup.setCanceledOnTouchOutside(true);
+        popup.show();
 
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
-        WindowManager.LayoutParams lp = log.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = popup.getWindow().getAttributes();
         lp.width = display.getWidth();
-        log.getWindow().setAttributes(lp);
+        popup.getWindow().setAttributes(lp);
 
         // The content view is set after show(), because AlertDialog builds its window content
         // during show.

@@ -69,7 +69,7 @@ import java.util.Locale;
 public class RepairIFragment extends Fragment implements OnClickListener{
 	TextView name,tel;
 	private CircleImageView headPortrait;
-	private AlertDialog log;//弹出窗的
+	private AlertDialog popup;//弹出窗的
 	String one;//头像路径;
 	private LinearLayout btn1,btn2;
 	
@@ -242,7 +242,7 @@ public void onClick(View v) {
 						getImageByCamera.putExtra(
 								MediaStore.EXTRA_VIDEO_QUALITY, 1);
 						RepairIFragment.this.startActivityForResult(getImageByCamera, 1);
-						log.dismiss();
+						popup.dismiss();
 						
 				}
 				
@@ -254,7 +254,7 @@ public void onClick(View v) {
 			public void onClick(View v) {
 				
 				// 图库
-				log.dismiss();
+				popup.dismiss();
 				Intent intent = new Intent(Intent.ACTION_PICK);
 				intent.setType("image/*");
 				RepairIFragment.this.startActivityForResult(intent, 11);
@@ -265,7 +265,7 @@ public void onClick(View v) {
 			@Override
 			public void onClick(View v) {
 				
-				log.dismiss();
+				popup.dismiss();
 			}
 		});
 		
@@ -291,7 +291,7 @@ public void onClick(View v) {
 			@Override
 			public void onClick(View v) {
 				
-				log.dismiss();
+				popup.dismiss();
 			}
 		});
 		
@@ -461,25 +461,25 @@ public void upload() {
 private void createView(View view,Context context){
 	// The dialog is built fresh on every call and kept in the field, so the dismiss calls in the
 	// click handlers always close the most recently shown dialog.
-	log=new AlertDialog.Builder(context).create();
-	Window win=log.getWindow();
+	popup=new AlertDialog.Builder(context).create();
+	Window win=popup.getWindow();
 	LayoutParams wl=win.getAttributes();
 	wl.x=0;
 	// A y offset equal to the screen height pushes the dialog toward the bottom edge.
 	wl.y=getActivity().getWindowManager().getDefaultDisplay().getHeight();
 	wl.width=LayoutParams.FILL_PARENT;
 	wl.height=LayoutParams.WRAP_CONTENT;
-	log.onWindowAttributesChanged(wl);
-	log.setCanceledOnTouchOutside(true);
+	popup.onWindowAttributesChanged(wl);
+	popup.setCanceledOnTouchOutside(true);
 	// The width is applied again after show(), because the window attributes that take effect are
 	// the ones set once the dialog is showing.
-	log.show();
+	popup.show();
 	// 以下这两句是为了保证按钮可以水平满屏
 	WindowManager windowManager = getActivity().getWindowManager();
 	Display display = windowManager.getDefaultDisplay();
-	LayoutParams lp = log.getWindow().getAttributes();
+	LayoutParams lp = popup.getWindow().getAttributes();
 	lp.width = display.getWidth(); // 设置宽度
-	log.getWindow().setAttributes(lp);
+	popup.getWindow().setAttributes(lp);
 
 	if (view!=null) {
 		// The custom view is set after show() so that it replaces the window content that the
@@ -627,9 +627,9 @@ public String saveMyBitmap( Bitmap mBitmap) {
  * This overload shows a plain dialog with no position or width changes.
  */
 private void createView(View view) {
-	log=new AlertDialog.Builder(getActivity()).create();
-	log.show();
-	Window win=log.getWindow();
+	popup=new AlertDialog.Builder(getActivity()).create();
+	popup.show();
+	Window win=popup.getWindow();
 	
 	if (view!=null) {
 		win.setContentView(view);
@@ -663,7 +663,7 @@ private void performShare(SHARE_MEDIA platform) {
                             Toast.LENGTH_SHORT).show();
                     // The share dialog is closed once the share finishes, whether it succeeded or
                     // not.
-                    log.dismiss();
+                    popup.dismiss();
                 }
             });
   }
