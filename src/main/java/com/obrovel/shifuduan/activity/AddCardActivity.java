@@ -43,7 +43,7 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 	private TextView type;
 	private TextView btn,mReturn;
 	// id of the bank type picked from the list
-	private String idd;
+	private String bankId;
 	private ProgressDialog dialog;
 	private List<ReturnBankTypeData> list;
 	private ListView listView;
@@ -110,7 +110,7 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 			params.addBodyParameter("bankName", name.getText().toString());
 			params.addBodyParameter("identy", ID.getText().toString());
 			params.addBodyParameter("address", adds.getText().toString());
-			params.addBodyParameter("bankId", idd);
+			params.addBodyParameter("bankId", bankId);
 			HttpUtils http = new HttpUtils();
 			http.send(HttpRequest.HttpMethod.POST, URL.baseUrl+URL.ADDBANK, params, new RequestCallBack<String>() {
 				@Override
@@ -163,10 +163,10 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 						return;
 					}
 					list = return_type.getData();
-					BankTypeAdapter adpter = new BankTypeAdapter(AddCardActivity.this, list);
-					listView.setAdapter(adpter);
+					BankTypeAdapter adapter = new BankTypeAdapter(AddCardActivity.this, list);
+					listView.setAdapter(adapter);
 					dialog.dismiss();
-					adpter.notifyDataSetChanged();
+					adapter.notifyDataSetChanged();
 				}
 			});
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -174,7 +174,7 @@ public class AddCardActivity extends Activity implements View.OnClickListener{
 				public void onItemClick(AdapterView<?> parent, View itemView,
 						int position, long id) {
 					type.setText(list.get(position).getBankName());
-					idd = String.valueOf(list.get(position).getBankId());
+					bankId = String.valueOf(list.get(position).getBankId());
 					popup.dismiss();
 				}
 			});

@@ -52,7 +52,7 @@ public class CardBankActivity extends Activity {
 		BaseApplinaction.addActivity(this);
 		initView();
 		initData();
-		initData1();
+		initBalance();
 
 	}
 
@@ -99,7 +99,7 @@ public class CardBankActivity extends Activity {
 			});
 	}
 	// loads the user's balance
-	public void initData1() {
+	public void initBalance() {
 		dialog.show();
 		dialog.setCancelable(false);
 		SharedPreferences preferences = getSharedPreferences("token",Context.MODE_PRIVATE);

@@ -26,7 +26,7 @@ public class HomeActivity extends FragmentActivity implements View.OnClickListen
 		findViewById(R.id.i_btn2).setOnClickListener(this);
 		findViewById(R.id.i_btn3).setOnClickListener(this);
 		findViewById(R.id.i_btn4).setOnClickListener(this);
-		// 洗车订单立即结束，不填金额（log "1"）
+		// 洗车订单立即结束，不填金额（endType "1"）
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.add(R.id.button_home_lin, new RepairChatFragment("洗车服务", "1"));
 		ft.commit();

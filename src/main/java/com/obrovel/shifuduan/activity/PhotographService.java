@@ -67,7 +67,7 @@ public class PhotographService extends Activity implements OnClickListener {
 	 * Path of each slot's photo, or null while the slot is empty. After a result comes back, the
 	 * field holds the re-encoded copy written by saveMyBitmap, not the camera or gallery original.
 	 */
-	private String one, two, three, from, five, six, seven, eight;
+	private String one, two, three, four, five, six, seven, eight;
 	/** Path that the camera writes its photo to, read back when its result comes. */
 	private String camera;
 	View view;
@@ -140,8 +140,8 @@ public class PhotographService extends Activity implements OnClickListener {
 				params.addBodyParameter("upload2", new File(two));
 			if (three != null)
 				params.addBodyParameter("upload3", new File(three));
-			if (from != null)
-				params.addBodyParameter("upload4", new File(from));
+			if (four != null)
+				params.addBodyParameter("upload4", new File(four));
 			if (five != null)
 				params.addBodyParameter("upload5", new File(five));
 			if (six != null)
@@ -587,13 +587,13 @@ public class PhotographService extends Activity implements OnClickListener {
 		switch (requestCode) {
 		case 1:
 			if (resultCode == RESULT_OK) {
-				// camera was set when the camera started. nn is null when it is empty (storage was
-				// unavailable then) or its file can't be decoded, such as when the camera wrote
-				// nothing.
-				Bitmap nn = convertToBitmap(camera, 200, 200);
-				if (nn != null) {
+				// camera was set when the camera started. photo is null when it is empty (storage
+				// was unavailable then) or its file can't be decoded, such as when the camera
+				// wrote nothing.
+				Bitmap photo = convertToBitmap(camera, 200, 200);
+				if (photo != null) {
 					// The image is stretched to exactly 200x200, whatever its aspect ratio.
-					Bitmap b = compressImage(nn);
+					Bitmap b = compressImage(photo);
 					// The field is switched to the saved copy, and the upload sends that copy. If
 					// saving fails because storage is not enabled, the field becomes null and the
 					// slot is left out of the upload.
@@ -613,9 +613,9 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 2:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = convertToBitmap(camera, 200, 200);
-				if (nn != null) {
-					Bitmap b = compressImage(nn);
+				Bitmap photo = convertToBitmap(camera, 200, 200);
+				if (photo != null) {
+					Bitmap b = compressImage(photo);
 					img2.setImageBitmap(b);
 					img3.setVisibility(View.VISIBLE);
 					two = saveMyBitmap(b);
@@ -630,9 +630,9 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 3:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = convertToBitmap(camera, 200, 200);
-				if (nn != null) {
-					Bitmap b = compressImage(nn);
+				Bitmap photo = convertToBitmap(camera, 200, 200);
+				if (photo != null) {
+					Bitmap b = compressImage(photo);
 					three = saveMyBitmap(b);
 					img3.setImageBitmap(b);
 					img4.setVisibility(View.VISIBLE);
@@ -648,14 +648,14 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 4:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = convertToBitmap(camera, 200, 200);
-				if (nn != null) {
-					Bitmap b = compressImage(nn);
-					from = saveMyBitmap(b);
+				Bitmap photo = convertToBitmap(camera, 200, 200);
+				if (photo != null) {
+					Bitmap b = compressImage(photo);
+					four = saveMyBitmap(b);
 					img4.setImageBitmap(b);
 					img5.setVisibility(View.VISIBLE);
 					popup.dismiss();
-					files.add(from);
+					files.add(four);
 				} else {
 					Toast.makeText(this, "照片不符合要求,请重新拍照", Toast.LENGTH_SHORT).show();
 				}
@@ -665,9 +665,9 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 5:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = convertToBitmap(camera, 200, 200);
-				if (nn != null) {
-					Bitmap b = compressImage(nn);
+				Bitmap photo = convertToBitmap(camera, 200, 200);
+				if (photo != null) {
+					Bitmap b = compressImage(photo);
 					five = saveMyBitmap(b);
 					img5.setImageBitmap(b);
 					img6.setVisibility(View.VISIBLE);
@@ -682,9 +682,9 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 6:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = convertToBitmap(camera, 200, 200);
-				if (nn != null) {
-					Bitmap b = compressImage(nn);
+				Bitmap photo = convertToBitmap(camera, 200, 200);
+				if (photo != null) {
+					Bitmap b = compressImage(photo);
 					six = saveMyBitmap(b);
 					img6.setImageBitmap(b);
 					img7.setVisibility(View.VISIBLE);
@@ -699,9 +699,9 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 7:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = convertToBitmap(camera, 200, 200);
-				if (nn != null) {
-					Bitmap b = compressImage(nn);
+				Bitmap photo = convertToBitmap(camera, 200, 200);
+				if (photo != null) {
+					Bitmap b = compressImage(photo);
 					seven = saveMyBitmap(b);
 					img7.setImageBitmap(b);
 					img8.setVisibility(View.VISIBLE);
@@ -716,9 +716,9 @@ public class PhotographService extends Activity implements OnClickListener {
 			break;
 		case 8:
 			if (resultCode == RESULT_OK) {
-				Bitmap nn = convertToBitmap(camera, 200, 200);
-				if (nn != null) {
-					Bitmap b = compressImage(nn);
+				Bitmap photo = convertToBitmap(camera, 200, 200);
+				if (photo != null) {
+					Bitmap b = compressImage(photo);
 					eight = saveMyBitmap(b);
 					img8.setImageBitmap(b);
 					popup.dismiss();
@@ -798,14 +798,14 @@ public class PhotographService extends Activity implements OnClickListener {
 				if (uri != null) {
 					String path = getRealPathFromURI(uri);
 					Log.e("log", "获取图片成功，path=" + path);
-					from = path;
+					four = path;
 					Bitmap head = ImageUtil.parseHeadBitmapToLittle(path);
-					from = saveMyBitmap(head);
+					four = saveMyBitmap(head);
 					img4.setImageBitmap(head);
 					img5.setVisibility(View.VISIBLE);
 					if (popup != null)
 						popup.dismiss();
-					files.add(from);
+					files.add(four);
 				} else {
 					Log.e("log", "从相册获取图片失败");
 				}

@@ -62,8 +62,8 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 	private TextView start_time;//开始时间
 	private TextView end_text;//结束
 	private TextView end_time;//洗车结束时间
-	private TextView luationTime;//评论时间
-	private TextView luationtext;//评论会员名字
+	private TextView evaluationTime;//评论时间
+	private TextView evaluationText;//评论会员名字
 	private TextView beizhu;//备注
 	private TextView pingping;//评价
 	private HorizontalListView listView1;//前
@@ -80,12 +80,12 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 	Button button;//地图导航
 	String latitude;//纬度
 	String longitude;//经度
-	String addres;//地址
-	String latitudes;//客户纬度
-	String longitudes;//客户经度
+	String customerAddr;//地址
+	String customerLatitude;//客户纬度
+	String customerLongitude;//客户经度
 	private String mSDCardPath = null;
 	private LocationClient mLocationClient = null;
-	String addrs;
+	String myAddr;
 	String authinfo = null;//错误信息
 	 private static final String APP_FOLDER_NAME = "BNSDKDemo";
 	 public static final String ROUTE_PLAN_NODE = "routePlanNode";
@@ -164,8 +164,8 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 						// 网络定位结果
 						sb.append("\naddr : ");
 						// The address is captured only for network fixes, so after a GPS-only fix
-						// addrs stays null and the start node has no name.
-						addrs=location.getAddrStr();
+						// myAddr stays null and the start node has no name.
+						myAddr=location.getAddrStr();
 						sb.append(location.getAddrStr());
 					}
 					sb.append("\nsdk version : ");
@@ -197,8 +197,8 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 		start_text = (TextView) findViewById(R.id.order_details_startText);
 		end_text = (TextView) findViewById(R.id.order_details_endtext);
 		end_time = (TextView) findViewById(R.id.order_details_endtime);
-		luationTime = (TextView) findViewById(R.id.order_details_luationTime);
-		luationtext = (TextView) findViewById(R.id.order_details_luation_text);
+		evaluationTime = (TextView) findViewById(R.id.order_details_luationTime);
+		evaluationText = (TextView) findViewById(R.id.order_details_luation_text);
 		beizhu = (TextView) findViewById(R.id.order_details_beizhu);
 		pingping = (TextView) findViewById(R.id.order_details_pingping);
 		mReturn = (TextView) findViewById(R.id.order_details_return);
@@ -219,10 +219,10 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 	 */
 	private void initData() {
 		dialog.show();
-		RequestParams params2 = new RequestParams();
-		params2.addBodyParameter("id", orderID);
-		HttpUtils http2 = new HttpUtils();
-		http2.send(HttpRequest.HttpMethod.POST, URL.baseUrl+URL.ORDER_DETAILS, params2, new RequestCallBack<String>() {
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("id", orderID);
+		HttpUtils http = new HttpUtils();
+		http.send(HttpRequest.HttpMethod.POST, URL.baseUrl+URL.ORDER_DETAILS, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				 // fillInStackTrace returns the same exception, so this logs error's own message.
@@ -252,9 +252,9 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 					 if (order.getData().getNoDisturb() == 2) {
 						disturb.setText("要求：免打扰");
 					}
-					 addres=order.getData().getPosition();
-					 latitudes=order.getData().getMemberMem().getLat();
-					 longitudes=order.getData().getMemberMem().getLng();
+					 customerAddr=order.getData().getPosition();
+					 customerLatitude=order.getData().getMemberMem().getLat();
+					 customerLongitude=order.getData().getMemberMem().getLng();
 					addr.setText(order.getData().getPosition());
 					name.setText(order.getData().getMemberMem().getName());
 					chepai.setText(order.getData().getCar().getCarNo());
@@ -282,8 +282,8 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 					  // the order. Levels 1, 2 and 3 each show one of the three icons; any other
 					  // level leaves the icons and the rating text as laid out.
 					  if (order.getData().getEvaluationTime() != null) {
-					    	luationTime.setText(order.getData().getEvaluationTime());
-					    	luationtext.setText(order.getData().getMemberMem().getName()+" 已对您评价");
+					    	evaluationTime.setText(order.getData().getEvaluationTime());
+					    	evaluationText.setText(order.getData().getMemberMem().getName()+" 已对您评价");
 							Image.img(order.getData().getMemberMem().getHeadPic(), img);
 							 if (order.getData().getEvaluationLevel() == 1) {
 								img1.setVisibility(View.VISIBLE);
@@ -307,8 +307,8 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 					}else {
 						lin.setVisibility(View.GONE);
 						beizhu.setVisibility(View.GONE);
-						luationTime.setVisibility(View.GONE);
-						luationtext.setText("暂无评价");
+						evaluationTime.setVisibility(View.GONE);
+						evaluationText.setText("暂无评价");
 					}
 					  // Up to eight before-photos and eight after-photos are collected in slot
 					  // order, skipping null slots. For example, slots 1, 2 and 5 filled gives a
@@ -398,12 +398,12 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 			// The start node uses this device's last fix from the location listener, and the end
 			// node the customer's lat/lng saved by the order request; until both have come there
 			// is no route. The fix is requested as bd09ll yet is passed here as WGS84.
-			if (latitude == null || latitudes == null) {
+			if (latitude == null || customerLatitude == null) {
 				Toast.makeText(this, "暂无位置信息，请稍后再试", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			BNRoutePlanNode sNode = new BNRoutePlanNode(Double.valueOf(longitude), Double.valueOf(latitude), addrs, null, BNRoutePlanNode.CoordinateType.WGS84);
-			BNRoutePlanNode eNode = new BNRoutePlanNode(Double.valueOf(longitudes), Double.valueOf(latitudes), addres, null, BNRoutePlanNode.CoordinateType.WGS84);
+			BNRoutePlanNode sNode = new BNRoutePlanNode(Double.valueOf(longitude), Double.valueOf(latitude), myAddr, null, BNRoutePlanNode.CoordinateType.WGS84);
+			BNRoutePlanNode eNode = new BNRoutePlanNode(Double.valueOf(customerLongitude), Double.valueOf(customerLatitude), customerAddr, null, BNRoutePlanNode.CoordinateType.WGS84);
 			List<BNRoutePlanNode> list = new ArrayList<BNRoutePlanNode>();
 			list.add(sNode);
 			list.add(eNode);

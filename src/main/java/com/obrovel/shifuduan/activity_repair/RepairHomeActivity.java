@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom-tab host: three tab buttons swap fragments in R.id.button_home_lin, and btn keeps the tab
- * icons in step with the shown fragment.
+ * Bottom-tab host: three tab buttons swap fragments in R.id.button_home_lin, and selectTab keeps the
+ * tab icons in step with the shown fragment.
  */
 public class RepairHomeActivity extends FragmentActivity implements View.OnClickListener{
 	private LinearLayout home;
@@ -33,11 +33,11 @@ public class RepairHomeActivity extends FragmentActivity implements View.OnClick
 	private ImageView chatImg;
 	private ImageView iImg;
 	/**
-	 * img1 holds the unselected icons and img2 the selected ones, indexed in the same order as
-	 * list_img (home, chat, i); the three lists must stay the same length and order.
+	 * icons holds the unselected icons and selectedIcons the selected ones, indexed in the same
+	 * order as list_img (home, chat, i); the three lists must stay the same length and order.
 	 */
-	private int[] img1 = new int[]{R.drawable.cbt_syh,R.drawable.fw,R.drawable.cbt_wo};
-	private int[] img2 = new int[]{R.drawable.cbt_syxs,R.drawable.fws,R.drawable.cbt_wdh};
+	private int[] icons = new int[]{R.drawable.cbt_syh,R.drawable.fw,R.drawable.cbt_wo};
+	private int[] selectedIcons = new int[]{R.drawable.cbt_syxs,R.drawable.fws,R.drawable.cbt_wdh};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class RepairHomeActivity extends FragmentActivity implements View.OnClick
 		chatImg = (ImageView) findViewById(R.id.home_chatImg);
 		iImg = (ImageView) findViewById(R.id.home_iImg);
 
-		// The order here fixes the index btn(pos) uses: 0 home, 1 chat, 2 i.
+		// The order here fixes the index selectTab(pos) uses: 0 home, 1 chat, 2 i.
 		list_img.add(homeImg);
 		list_img.add(chatImg);
 		list_img.add(iImg);
@@ -79,25 +79,25 @@ public class RepairHomeActivity extends FragmentActivity implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.home_home:
-			btn(0);
+			selectTab(0);
 			// When the home fragment calls refresh, the activity switches to the chat tab, both
 			// its icon and its fragment.
 			replace(new RepairHomeFragment(new RefreshCallback() {
 				
 				@Override
 				public void refresh() {
-					btn(1);
+					selectTab(1);
 					replace(new RepairChatFragment("闪修服务","0"));
 				
 				}
 			}));
 			break;
 		case R.id.home_chat:
-			btn(1);
+			selectTab(1);
 			replace(new RepairChatFragment("闪修服务","0"));
 			break;
 		case R.id.home_i:
-			btn(2);
+			selectTab(2);
 			replace(new RepairIFragment());
 			break;
 
@@ -110,14 +110,14 @@ public class RepairHomeActivity extends FragmentActivity implements View.OnClick
 	 * 按键图片的改变
 	 * @param pos
 	 */
-	private void btn(int pos) {
+	private void selectTab(int pos) {
 		 // Sets the selected icon for pos and the unselected icon for the rest; a pos outside 0..2
 		 // leaves every icon unselected.
 		 for (int i=0;i<list_img.size();i++) {
 			 if (i==pos) {
-				 list_img.get(i).setBackgroundResource(img2[i]);
+				 list_img.get(i).setBackgroundResource(selectedIcons[i]);
 			}else {
-				list_img.get(i).setBackgroundResource(img1[i]);
+				list_img.get(i).setBackgroundResource(icons[i]);
 			}
 		}
 	}

@@ -43,7 +43,7 @@ public class OrderAdater extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(R.layout.item_wddd, null);
-        TextView zhaungtai = (TextView) convertView.findViewById(R.id.item_wddd_zhuangtai);
+        TextView zhuangtai = (TextView) convertView.findViewById(R.id.item_wddd_zhuangtai);
         TextView time = (TextView) convertView.findViewById(R.id.item_wddd_time);
         TextView addr = (TextView) convertView.findViewById(R.id.item_wddd_addr);
         OrderData data = list.get(position);
@@ -52,13 +52,13 @@ public class OrderAdater extends BaseAdapter {
             // deployType 1 is shown as system-assigned, 2 as manual, -1 as user-grabbed; any other
             // value leaves the status text as the layout set it.
             if (data.getDeployType() == 1) {
-                zhaungtai.setText("系统配单");
+                zhuangtai.setText("系统配单");
             }
             if (data.getDeployType() == 2) {
-                zhaungtai.setText("手动");
+                zhuangtai.setText("手动");
             }
             if (data.getDeployType() == -1) {
-                zhaungtai.setText("用户抢单");
+                zhuangtai.setText("用户抢单");
             }
             time.setText(data.getSentOrderTime());
             addr.setText("地址：" + data.getPosition());

@@ -44,17 +44,17 @@ public class RepairChatFragment extends Fragment {
 
 	private ProgressDialog dialog;
 	private List<OrderData> list;
-	private String ids;
+	private String endType;
 /**
- * The system re-creates this fragment with this constructor; center and ids exist only when it is
- * built with the other one, and the activity then replaces it with such a one.
+ * The system re-creates this fragment with this constructor; center and endType exist only when it
+ * is built with the other one, and the activity then replaces it with such a one.
  */
 public RepairChatFragment() {
 }
 
-public RepairChatFragment(String center, String ids) {
+public RepairChatFragment(String center, String endType) {
 	this.center = center;
-	this.ids=ids;
+	this.endType=endType;
 }
 
 @Override
@@ -159,7 +159,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	private void refreshData(List<OrderData> lists) {
 		// Passes the field list rather than the lists parameter; both are the same object at the
 		// only call site.
-		adapter = new ServiceAdapter(ids,getActivity(), list,
+		adapter = new ServiceAdapter(endType,getActivity(), list,
 				new RefreshCallback() {
 
 					@Override

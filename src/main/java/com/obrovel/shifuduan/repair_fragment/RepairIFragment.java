@@ -70,7 +70,7 @@ public class RepairIFragment extends Fragment implements OnClickListener{
 	TextView name,tel;
 	private CircleImageView headPortrait;
 	private AlertDialog popup;//弹出窗的
-	String one;//头像路径;
+	String headPath;//头像路径;
 	private LinearLayout btn1,btn2;
 	
 	 @Override
@@ -92,7 +92,7 @@ public class RepairIFragment extends Fragment implements OnClickListener{
 	        
 	        // The share setup must run before any share or SSO result arrives, because
 	        // performShare and onActivityResult both use mController.
-	        YM();//友盟初始化
+	        initShare();//友盟初始化
 	    }
 	private void initView() {
 		name=(TextView)getView().findViewById(R.id.i_name1);
@@ -160,7 +160,7 @@ public class RepairIFragment extends Fragment implements OnClickListener{
 /**
  * 进行友盟 的初始化操作  需要配置 sinaSSOKey  qqid qqkey weixinid weixinkey
  */
-		private void YM() {
+		private void initShare() {
 			String appID = "YOUR_WX_APP_ID";
 			String appSecret = "YOUR_WX_APP_SECRET";
 			// Register the share content and the platform handlers; every platform shares the same
@@ -235,10 +235,10 @@ public void onClick(View v) {
 						// The camera writes straight to this path through EXTRA_OUTPUT, and
 						// onActivityResult request 1 reads the photo back from the same field, so
 						// the field must still hold it when the camera returns.
-						one =out_file_path +DateFormat.format( "yyyyMMdd_hhmmss",Calendar.getInstance(Locale.CHINA)) + ".PNG";
+						headPath =out_file_path +DateFormat.format( "yyyyMMdd_hhmmss",Calendar.getInstance(Locale.CHINA)) + ".PNG";
 						
 						getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT,
-								Uri.fromFile(new File(one)));
+								Uri.fromFile(new File(headPath)));
 						getImageByCamera.putExtra(
 								MediaStore.EXTRA_VIDEO_QUALITY, 1);
 						RepairIFragment.this.startActivityForResult(getImageByCamera, 1);
@@ -364,16 +364,16 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any result other than RESULT_OK, such as a cancelled camera, ends in the retake toast
 		// and no upload.
 		if (resultCode == Activity.RESULT_OK) {
-			if (!TextUtils.isEmpty(one)) {
+			if (!TextUtils.isEmpty(headPath)) {
 			
 				// The photo is shrunk to 200 by 200, re-compressed, then saved under a new name,
 				// and the field is moved to that new file so upload() sends the small copy rather
 				// than the camera original.
-				Bitmap b= convertToBitmap(one, 200, 200);
+				Bitmap b= convertToBitmap(headPath, 200, 200);
 				
 				 b=compressImage(b);
 				
-				one = saveMyBitmap(b);
+				headPath = saveMyBitmap(b);
 				headPortrait.setImageBitmap(b);
 				upload();
 			}else{
@@ -398,12 +398,12 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 				// The field is set to the gallery path first and then overwritten by saveMyBitmap,
 				// so upload() sends the re-saved copy.
-				one = path;
+				headPath = path;
 				// 图片的压缩
 				Bitmap b = ImageUtil.parseHeadBitmapToLittle(path);
 
 				// 保存图片
-				one = saveMyBitmap(b);
+				headPath = saveMyBitmap(b);
 
 				headPortrait.setImageBitmap(b);
 
@@ -422,7 +422,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
  */
 public void upload() {
 	// saveMyBitmap gives null when storage is not enabled or the copy can't be written
-	if (one == null) {
+	if (headPath == null) {
 		Toast.makeText(BaseApplinaction.context(), "照片不符合要求,请重新拍照",
 				Toast.LENGTH_SHORT).show();
 		return;
@@ -433,14 +433,14 @@ public void upload() {
 	SharedPreferences data = getActivity().getSharedPreferences("token",
 			Context.MODE_PRIVATE);
 	String token = data.getString("token", "");
-	RequestParams parms = new RequestParams();
-	parms.addBodyParameter("token", token);
+	RequestParams params = new RequestParams();
+	params.addBodyParameter("token", token);
 	// The file sent is whatever path the field holds at call time, after the save step has
 	// finished.
-	parms.addBodyParameter("upload", new File(one));
+	params.addBodyParameter("upload", new File(headPath));
 	// 开启Post请求
 	HttpUtils http = new HttpUtils();
-	http.send(HttpRequest.HttpMethod.POST, URL.baseUrl + URL.UPLOAD, parms,
+	http.send(HttpRequest.HttpMethod.POST, URL.baseUrl + URL.UPLOAD, params,
 			new RequestCallBack<String>() {
 
 				@Override

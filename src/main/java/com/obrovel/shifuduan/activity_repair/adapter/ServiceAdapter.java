@@ -45,13 +45,13 @@ public class ServiceAdapter extends BaseAdapter {
 	/**
 	 * 判断是立即结束还是提现结束 
 	 */
-	String log;
+	String endType;
 	
-	public ServiceAdapter(String log,Context context, List<OrderData> list,RefreshCallback res) {
+	public ServiceAdapter(String endType,Context context, List<OrderData> list,RefreshCallback res) {
 		this.context = context;
 		this.list = list;
 		this.res = res;
-		this.log = log;
+		this.endType = endType;
 	}
 	@Override
 	public int getCount() {
@@ -180,9 +180,9 @@ public class ServiceAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					OrderData orderData = list.get(position);
-					Intent if1 = new Intent(context, PhotographService.class);
-					if1.putExtra("id", String.valueOf(orderData.getOrderId()));
-					context.startActivity(if1);
+					Intent intent = new Intent(context, PhotographService.class);
+					intent.putExtra("id", String.valueOf(orderData.getOrderId()));
+					context.startActivity(intent);
 				}
 			});
 			
@@ -190,18 +190,18 @@ public class ServiceAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					OrderData orderData = list.get(position);
-					Intent if1 = new Intent(context, ServicePhotograph.class);
-					if1.putExtra("id", String.valueOf(orderData.getOrderId()));
-					context.startActivity(if1);
+					Intent intent = new Intent(context, ServicePhotograph.class);
+					intent.putExtra("id", String.valueOf(orderData.getOrderId()));
+					context.startActivity(intent);
 				}
 			});
 			holder.btn4.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					final OrderData orderData = list.get(position);
-						// log "1" finishes at once with money "0"; any other value asks for an
+						// endType "1" finishes at once with money "0"; any other value asks for an
 						// amount first.
-						if (log.equals("1")) {
+						if (endType.equals("1")) {
 							end(String.valueOf(orderData.getOrderId()), "0");
 						}else {
 							View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_withindrawcash, null);
