@@ -408,8 +408,8 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 			list.add(sNode);
 			list.add(eNode);
 			// The node list order matters: index 0 is the start and index 1 the destination.
-			// DemoRoutePlanListener keeps the start node and forwards it to DituActivity.
-			BaiduNaviManager.getInstance().launchNavigator(this, list, 1, true, new DemoRoutePlanListener(sNode));
+			// NaviRoutePlanListener keeps the start node and forwards it to DituActivity.
+			BaiduNaviManager.getInstance().launchNavigator(this, list, 1, true, new NaviRoutePlanListener(sNode));
 			break;
 		default:
 			break;
@@ -420,11 +420,11 @@ public class OrderDetailsActivity extends Activity implements View.OnClickListen
 	    * Opens DituActivity with the start node once route planning hands over to navigation. A
 	    * failed plan is ignored.
 	    */
-	   public class DemoRoutePlanListener implements BaiduNaviManager.RoutePlanListener{
+	   public class NaviRoutePlanListener implements BaiduNaviManager.RoutePlanListener{
 
 	        private BNRoutePlanNode mBNRoutePlanNode = null;
 
-	        public DemoRoutePlanListener(BNRoutePlanNode node){
+	        public NaviRoutePlanListener(BNRoutePlanNode node){
 	            mBNRoutePlanNode = node;
 	        }
 
