@@ -25,7 +25,7 @@ import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.Test;
 
-/** Jobs 1 to 5: start, log in, agreement, forgot password, profile completion. */
+/** Start, log in, agreement, forgot password, profile completion. */
 public class LoginTest extends AppTestCase {
 
 	@Test

@@ -22,7 +22,7 @@ import com.obrovel.shifuduan.activity_repair.RepairHomeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 11 to 13: order details, calling the customer, navigation. */
+/** Order details, calling the customer, navigation. */
 public class OrderDetailsTest extends AppTestCase {
 
 	/** Opens the details of the order with that plate from the service list. */

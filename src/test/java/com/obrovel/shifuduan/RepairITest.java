@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Jobs 14 to 18: the repair technician's "me" tab. */
+/** The repair technician's "me" tab. */
 public class RepairITest extends AppTestCase {
 
 	private RepairHomeActivity home;

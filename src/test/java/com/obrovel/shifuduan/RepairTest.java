@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Jobs 6 to 10: the repair technician's tabs, grabbing, serving and the photo screens. */
+/** The repair technician's tabs, grabbing, serving and the photo screens. */
 public class RepairTest extends AppTestCase {
 	private static final int[] STEPS = { R.id.item_service_btn1, R.id.item_service_btn2, R.id.item_service_btn3,
 			R.id.item_service_btn4 };

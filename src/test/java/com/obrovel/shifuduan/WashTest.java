@@ -28,7 +28,7 @@ import com.obrovel.shifuduan.activity.MutualfundsActivity;
 
 import org.junit.Test;
 
-/** Jobs 19 to 25: the wash technician's home and money screens. */
+/** The wash technician's home and money screens. */
 public class WashTest extends AppTestCase {
 
 	/** Logs in as a wash technician and opens one of the home's entries. */
